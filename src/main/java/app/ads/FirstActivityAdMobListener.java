@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_first;
+import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_two;
+
+/**
+ * Opens MainActivity_two when the first screen's ad closes, then calls loadStartAd.
+ */
+public class FirstActivityAdMobListener extends d.f.b.b.a.c_2 {
+    public final MainActivity_first activity;
+
+    public FirstActivityAdMobListener(MainActivity_first activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        activity.startActivity(new Intent(activity, MainActivity_two.class));
+        activity.loadStartAd();
+    }
+
+    @Override
+    public void onAdFailedToLoad(d.f.b.b.a.n loadAdError) {
+        // A failed load starts no navigation. Only onAdClosed opens the next screen.
+        super.onAdFailedToLoad(loadAdError);
+
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.View;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.caldevia.indianpopbrowser.hottbottibrowser.R;
+import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Main_Back_Activity;
+
+public class MainBackNativeTemplateListener implements d.f.b.b.a.a0.l.a_2
+{
+    public final Main_Back_Activity activity;
+    
+    public MainBackNativeTemplateListener (Main_Back_Activity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a (d.f.b.b.a.a0.l unifiedNativeAd) 
+    {
+        // Uses admobnativetemplate1 and applies no styles, unlike the other template listeners.
+        TemplateView template = activity.findViewById(R.id.admobnativetemplate1);
+        template.setVisibility(View.VISIBLE);
+        template.setNativeAd(unifiedNativeAd);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.view.View;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.caldevia.indianpopbrowser.hottbottibrowser.R;
+import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_first;
+
+/**
+ * Shows the first screen's native template once an AdMob native ad arrives.
+ */
+public class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+
+    public final MainActivity_first activity;
+
+    public MainNativeAdLoadedListener(MainActivity_first activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        TemplateView t = activity.findViewById(R.id.admobnativetemplate1);
+        // It becomes visible only after an ad loads. Unlike the other screens, no style is applied
+        // here.
+        t.setVisibility(View.VISIBLE);
+        t.setNativeAd(nativeAd);
+    }
+}

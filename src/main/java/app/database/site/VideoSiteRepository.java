@@ -1,0 +1,53 @@
+package app.database.site;
+
+import android.content.Context;
+
+import d.g.a.b.g_2;
+import app.database.DatabaseManager;
+import app.download.model.VideoSiteEntry;
+
+import java.sql.SQLException;
+import java.util.List;
+
+public class VideoSiteRepository
+{
+    public Context context;
+    
+    public VideoSiteRepository (Context context)
+    {
+        this.context = context;
+    }
+    
+    public void saveSite(VideoSiteEntry simpleListingModel)
+    {
+        try 
+        {
+            // This DAO is cached in DatabaseManager and shared by every repository instance.
+            g_2<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
+            videoSiteDao.Q(simpleListingModel);
+        } 
+        catch (SQLException e) 
+        {
+            // Errors are printed and swallowed; callers cannot tell whether the save happened.
+            e.printStackTrace();
+        }    
+    }
+    
+    /**
+     * Returns null, not an empty list, if loading throws.
+     */
+    public List<VideoSiteEntry> getAllSites()
+    {
+        List<VideoSiteEntry> siteList = null;
+        try
+        {
+            g_2<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
+            siteList = videoSiteDao.p();
+        } 
+        catch (SQLException ex) 
+        {
+            ex.getMessage();
+        }
+        return siteList;
+    }
+}

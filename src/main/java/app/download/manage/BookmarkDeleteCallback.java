@@ -1,0 +1,38 @@
+package app.download.manage;
+
+import app.database.DatabaseManager;
+import app.database.site.VideoSiteRepository;
+import app.download.model.VideoSiteEntry;
+
+import java.sql.SQLException;
+
+/**
+ * Deletes the bookmark at the position captured when the dialog was built, then reloads the list.
+ */
+public class BookmarkDeleteCallback implements d.a.a.g_2.f_2 {
+    public final BookmarkDialogWrapper owner;
+    public final int position;
+
+    public BookmarkDeleteCallback(BookmarkDialogWrapper owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void a(d.a.a.g_2 dialog, d.a.a.b_2 action) {
+        BookmarkFragment fragment = this.owner.holder.fragment;
+        VideoSiteRepository repository = fragment.bookmarkDao;
+        // position must still be a valid index into the fragment's current bookmarks list.
+        VideoSiteEntry entry = fragment.bookmarks.get(this.position);
+
+        try {
+            DatabaseManager.getInstance(repository.context).getVideoSiteDao().P(entry);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+        // The reload runs even when the delete threw.
+        this.owner.holder.fragment.lazyLoad();
+    }
+
+}

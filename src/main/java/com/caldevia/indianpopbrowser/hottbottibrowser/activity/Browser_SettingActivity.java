@@ -1,0 +1,129 @@
+package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.caldevia.indianpopbrowser.hottbottibrowser.R;
+import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
+
+import d.a.a.g_2;
+import app.browser.module.core.util.SharedPrefs;
+
+//设置
+public class Browser_SettingActivity extends DefaultBaseActivity implements View.OnClickListener {
+    public RelativeLayout saveAlumLayout;
+    public TextView saveAlumText;
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.check_update:
+                // Check update and disclaimer are handled here, but initData never registers them
+                // as listeners, so those taps arrive only if the layout wires them.
+                d.f.b.c.a_2.c(context, getPackageName());
+                break;
+            case R.id.disclaimer_of_liability:
+                startActivity(new Intent(activity, Browser_DisclaimerActivity.class));
+                break;
+            case R.id.title_back:
+                finish();
+                break;
+            case R.id.page_feedback:
+                try {
+                    // ACTION_SENDTO with a mailto URI matches only mail apps; with none installed
+                    // startActivity throws and a toast is shown instead.
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:feedback@mail.example")); // only email apps should handle this
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    d.f.b.c.a_2.I(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
+                }
+                break;
+            case R.id.rate_us:
+                g_2.a_2 builder = new g_2.a_2(context);
+                builder.k_2 = getResources().getString(R.string.rate_message);
+                // Positive choice "4-5" opens the store page; negative "1-3" opens mail feedback.
+                builder.m = "4-5";
+                builder.t = new g_2.f_2() {
+                    @Override
+                    public void a(g_2 dialog, d.a.a.b_2 which) {
+                        d.f.b.c.a_2.c(context, getPackageName());
+                    }
+                };
+                builder.n = "1-3";
+                builder.u = new g_2.f_2() {
+                    @Override
+                    public void a(g_2 dialog, d.a.a.b_2 which) {
+                        try {
+                            Intent intent = new Intent(Intent.ACTION_SENDTO);
+                            // The address comes from a string resource and must be a mailto URI
+                            // for SENDTO to resolve.
+                            intent.setData(Uri.parse(getString(R.string.myemail))); // only email apps should handle this
+                            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.setting_submit_app));
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            d.f.b.c.a_2.I(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
+                        }
+                    }
+                };
+                g_2 goodRatePhoneDialog = new g_2(builder);
+                goodRatePhoneDialog.show();
+                break;
+            case R.id.rela_save_alum:
+                new AlertDialog.Builder(this)
+                        .setTitle(getResources().getString(R.string.choose))
+                        .setItems(new String[]{getResources().getString(R.string.yes), getResources().getString(R.string.no)}, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                // Index 0 is "yes" and index 1 is "no", matching the order of the
+                                // item array.
+                                if (i == 0) {
+                                    SharedPrefs sp = SharedPrefs.getInstance(context);
+                                    sp.editor.putBoolean("AUTOSAVEALUM", true);
+                                    // commit writes synchronously on the UI thread, so the stored
+                                    // value is set before the label changes.
+                                    sp.editor.commit();
+                                    saveAlumText.setText(getResources().getString(R.string.yes));
+                                } else {
+                                    SharedPrefs sp = SharedPrefs.getInstance(context);
+                                    sp.editor.putBoolean("AUTOSAVEALUM", false);
+                                    sp.editor.commit();
+                                    saveAlumText.setText(getResources().getString(R.string.no));
+                                }
+                            }
+                        })
+                        .create().show();
+                break;
+        }
+    }
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.activity_setting);
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void initData() {
+        bindTitleViews();
+        backButton.setOnClickListener(this);
+        titleText.setText(getResources().getString(R.string.setting));
+        actionText.setVisibility(View.GONE);
+        findViewById(R.id.page_feedback).setOnClickListener(this);
+        findViewById(R.id.rate_us).setOnClickListener(this);
+        // saveAlumText is not set from the stored preference here, so it shows the layout default
+        // until the user chooses.
+        saveAlumText = (TextView) findViewById(R.id.text_save_alum);
+        saveAlumLayout = (RelativeLayout) findViewById(R.id.rela_save_alum);
+        saveAlumLayout.setOnClickListener(this);
+    }
+}
