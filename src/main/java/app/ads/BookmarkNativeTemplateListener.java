@@ -2,11 +2,13 @@ package app.ads;
 
 import android.view.View;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.BookmarkAndHistoryActivity;
 
-public class BookmarkNativeTemplateListener implements d.f.b.b.a.a0.l.a_2
+public class BookmarkNativeTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final BookmarkAndHistoryActivity activity;
     
@@ -16,12 +18,12 @@ public class BookmarkNativeTemplateListener implements d.f.b.b.a.a0.l.a_2
     }
     
     @Override
-    public void a (d.f.b.b.a.a0.l unifiedNativeAd) 
+    public void onUnifiedNativeAdLoaded (UnifiedNativeAd unifiedNativeAd) 
     {
         // The template is made visible first, and styles are applied before the ad.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
         // A new style object on every load replaces any earlier styles.
-        d.f.b.a.a.a_2 styles = new d.f.b.a.a.a_2();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView   template = activity.findViewById(R.id.admobnativetemplate);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);

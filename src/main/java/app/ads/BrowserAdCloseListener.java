@@ -10,8 +10,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_UserTipsA
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoManageActivity;
 
 /**
- * AdMob counterpart of the Facebook interstitial routing, keyed by adMobAdAction instead of
- * facebookAdAction.
+ * AdMob counterpart of the Facebook interstitial routing, keyed by the same clickedItem.
  */
 public class BrowserAdCloseListener extends AdListener {
 
@@ -26,13 +25,13 @@ public class BrowserAdCloseListener extends AdListener {
 
         // Codes 1 and 4 open bookmarks and history, 2 and 5 open video management, and 3 opens
         // tips. Any other value does nothing, and no new request is made.
-        if (BrowserAdCloseListener.this.activity.adMobAdAction == 1) {
+        if (BrowserAdCloseListener.this.activity.clickedItem == 1) {
             BrowserAdCloseListener.this.activity.startActivity(new Intent(BrowserAdCloseListener.this.activity.context, BookmarkAndHistoryActivity.class));
             // Each branch requests a fresh ad after navigating, so a new action code must also
             // call loadAdMobRequest.
             BrowserAdCloseListener.this.activity.loadAdMobRequest();
         }
-        if (BrowserAdCloseListener.this.activity.adMobAdAction == 2) {
+        if (BrowserAdCloseListener.this.activity.clickedItem == 2) {
             Intent intent = new Intent(BrowserAdCloseListener.this.activity.context, Browser_VideoManageActivity.class);
             // The key is spelled "CURREUNT_ITEM", with 0 as the starting item. The receiver must
             // use the same spelling.
@@ -40,15 +39,15 @@ public class BrowserAdCloseListener extends AdListener {
             BrowserAdCloseListener.this.activity.startActivity(intent);
             BrowserAdCloseListener.this.activity.loadAdMobRequest();
         }
-        if (BrowserAdCloseListener.this.activity.adMobAdAction == 3) {
+        if (BrowserAdCloseListener.this.activity.clickedItem == 3) {
             BrowserAdCloseListener.this.activity.startActivity(new Intent(BrowserAdCloseListener.this.activity.context, Browser_UserTipsActivity.class));
             BrowserAdCloseListener.this.activity.loadAdMobRequest();
         }
-        if (BrowserAdCloseListener.this.activity.adMobAdAction == 4) {
+        if (BrowserAdCloseListener.this.activity.clickedItem == 4) {
             BrowserAdCloseListener.this.activity.startActivity(new Intent(BrowserAdCloseListener.this.activity.context, BookmarkAndHistoryActivity.class));
             BrowserAdCloseListener.this.activity.loadAdMobRequest();
         }
-        if (BrowserAdCloseListener.this.activity.adMobAdAction == 5) {
+        if (BrowserAdCloseListener.this.activity.clickedItem == 5) {
             Intent intent = new Intent(BrowserAdCloseListener.this.activity.context, Browser_VideoManageActivity.class);
             intent.putExtra("CURREUNT_ITEM", 0);
             BrowserAdCloseListener.this.activity.startActivity(intent);

@@ -12,7 +12,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoMana
 
 /**
  * Routes the user after a Facebook interstitial closes, picking the screen by the host activity's
- * facebookAdAction.
+ * clickedItem.
  */
 public class BrowserInterstitialListener implements InterstitialAdListener {
 
@@ -32,13 +32,13 @@ public class BrowserInterstitialListener implements InterstitialAdListener {
 
             // Codes 1 and 4 both open bookmarks and history, and 2 and 5 both open video
             // management. Any other value opens nothing and skips the reload.
-            if (BrowserInterstitialListener.this.activity.facebookAdAction == 1) {
+            if (BrowserInterstitialListener.this.activity.clickedItem == 1) {
                 BrowserInterstitialListener.this.activity.startActivity(new Intent(BrowserInterstitialListener.this.activity.context, BookmarkAndHistoryActivity.class));
                 // Reloads right after navigating so the next interstitial is ready. Each branch
                 // does this on its own, so a new code needs its own loadAd call.
                 BrowserInterstitialListener.this.activity.facebookInterstitial.loadAd();
             }
-            if (BrowserInterstitialListener.this.activity.facebookAdAction == 2) {
+            if (BrowserInterstitialListener.this.activity.clickedItem == 2) {
                 Intent intent = new Intent(BrowserInterstitialListener.this.activity.context, Browser_VideoManageActivity.class);
                 // The key is spelled "CURREUNT_ITEM" and the receiving activity must read that
                 // exact spelling. Here 0 selects the first item.
@@ -46,15 +46,15 @@ public class BrowserInterstitialListener implements InterstitialAdListener {
                 BrowserInterstitialListener.this.activity.startActivity(intent);
                 BrowserInterstitialListener.this.activity.facebookInterstitial.loadAd();
             }
-            if (BrowserInterstitialListener.this.activity.facebookAdAction == 3) {
+            if (BrowserInterstitialListener.this.activity.clickedItem == 3) {
                 BrowserInterstitialListener.this.activity.startActivity(new Intent(BrowserInterstitialListener.this.activity.context, Browser_UserTipsActivity.class));
                 BrowserInterstitialListener.this.activity.facebookInterstitial.loadAd();
             }
-            if (BrowserInterstitialListener.this.activity.facebookAdAction == 4) {
+            if (BrowserInterstitialListener.this.activity.clickedItem == 4) {
                 BrowserInterstitialListener.this.activity.startActivity(new Intent(BrowserInterstitialListener.this.activity.context, BookmarkAndHistoryActivity.class));
                 BrowserInterstitialListener.this.activity.facebookInterstitial.loadAd();
             }
-            if (BrowserInterstitialListener.this.activity.facebookAdAction == 5) {
+            if (BrowserInterstitialListener.this.activity.clickedItem == 5) {
                 Intent intent2 = new Intent(BrowserInterstitialListener.this.activity.context, Browser_VideoManageActivity.class);
                 intent2.putExtra("CURREUNT_ITEM", 0);
                 BrowserInterstitialListener.this.activity.startActivity(intent2);

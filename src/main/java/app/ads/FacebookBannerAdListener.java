@@ -57,8 +57,8 @@ public class FacebookBannerAdListener implements NativeAdListener {
         activity.nativeBannerAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.nativeBannerAdView);
 
-        // This layout must provide ad_choices_container, while the tips screen uses
-        // ad_choices_container1. A missing id makes the calls below fail on null.
+        // This layout must provide ad_choices_container. A missing id makes the calls below fail on
+        // null.
         RelativeLayout adChoicesContainer = (RelativeLayout) activity.nativeBannerAdView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, activity.nativeAdLayout);
         // Clearing the container first keeps exactly one options view in it.

@@ -2,13 +2,15 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_first;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_two;
 
 /**
  * Opens MainActivity_two when the first screen's ad closes, then calls loadStartAd.
  */
-public class FirstActivityAdMobListener extends d.f.b.b.a.c_2 {
+public class FirstActivityAdMobListener extends AdListener {
     public final MainActivity_first activity;
 
     public FirstActivityAdMobListener(MainActivity_first activity) {
@@ -22,7 +24,7 @@ public class FirstActivityAdMobListener extends d.f.b.b.a.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(d.f.b.b.a.n loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load starts no navigation. Only onAdClosed opens the next screen.
         super.onAdFailedToLoad(loadAdError);
 

@@ -49,33 +49,33 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
         activity.nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        activity.nativeAdContainer = activity.findViewById(R.id.native_ad_container);
+        activity.nativeAdLayout = activity.findViewById(R.id.native_ad_container);
         // The inflater comes from the activity, so the ad layout is inflated with the activity's
         // theme.
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
-        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit,
-                activity.nativeAdContainer, false);
+        activity.bannerLayout = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit,
+                activity.nativeAdLayout, false);
         // Inflating with attachToRoot false returns the layout's own LinearLayout root for the
         // cast, and addView then attaches it. Each call adds one more child, because nothing here
         // clears the container.
-        activity.nativeAdContainer.addView(activity.nativeAdView);
+        activity.nativeAdLayout.addView(activity.bannerLayout);
 
         //Add the AdOptionsView
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container1);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdLayout);
         // Clearing first keeps exactly one options view in the slot when onAdLoaded runs again.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        MediaView nativeAdIcon = activity.nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.nativeAdView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = activity.bannerLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.bannerLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.bannerLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = activity.bannerLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.bannerLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.bannerLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.bannerLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
@@ -95,7 +95,7 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
         // Only the title and the button are listed as clickable. Body, social context and media
         // are shown but are not in the list.
         activity.nativeAd.registerViewForInteraction(
-                activity.nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+                activity.bannerLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

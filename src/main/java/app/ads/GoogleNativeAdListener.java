@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoManageActivity;
 
 /**
  * Shows the AdMob native template on the video management screen once an ad arrives.
  */
-public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+public class GoogleNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Browser_VideoManageActivity activity;
 
@@ -21,7 +21,7 @@ public class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
         // The template becomes visible only once an ad has loaded, so it never shows empty.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);

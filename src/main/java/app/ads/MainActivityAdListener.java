@@ -2,10 +2,12 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_Mainactivity;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_two;
 
-public class MainActivityAdListener extends d.f.b.b.a.c_2
+public class MainActivityAdListener extends AdListener
 {
     public final MainActivity_two activity;
     
@@ -21,7 +23,7 @@ public class MainActivityAdListener extends d.f.b.b.a.c_2
     }
 
     @Override
-    public void onAdFailedToLoad(d.f.b.b.a.n error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
 
     }

@@ -3,10 +3,11 @@ package app.ads;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Main_Back_Activity;
 
-public class MainBackNativeTemplateListener implements d.f.b.b.a.a0.l.a_2
+public class MainBackNativeTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final Main_Back_Activity activity;
     
@@ -16,7 +17,7 @@ public class MainBackNativeTemplateListener implements d.f.b.b.a.a0.l.a_2
     }
     
     @Override
-    public void a (d.f.b.b.a.a0.l unifiedNativeAd) 
+    public void onUnifiedNativeAdLoaded (UnifiedNativeAd unifiedNativeAd) 
     {
         // Uses admobnativetemplate1 and applies no styles, unlike the other template listeners.
         TemplateView template = activity.findViewById(R.id.admobnativetemplate1);

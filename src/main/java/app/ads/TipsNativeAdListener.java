@@ -54,22 +54,21 @@ public class TipsNativeAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflates without attaching and then calls addView explicitly, so the cast targets the
         // inflated LinearLayout rather than the container.
-        activity.nativeBannerAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.nativeBannerAdView);
+        activity.adContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.adContainer);
 
-        // This layout must contain ad_choices_container1, while the video screen uses
-        // ad_choices_container. If the id is missing, the calls below fail on null.
-        RelativeLayout adChoicesContainer = (RelativeLayout) activity.nativeBannerAdView.findViewById(R.id.ad_choices_container1);
+        // If this id is missing from the layout, the calls below fail on null.
+        RelativeLayout adChoicesContainer = (RelativeLayout) activity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, activity.nativeAdLayout);
         // The container is cleared first so it only ever holds one options view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView nativeAdTitle = (TextView) activity.nativeBannerAdView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) activity.nativeBannerAdView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.nativeBannerAdView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = (MediaView) activity.nativeBannerAdView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) activity.nativeBannerAdView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = (TextView) activity.adContainer.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = (TextView) activity.adContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = (MediaView) activity.adContainer.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = (Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE keeps the button's space, so the layout does not shift when there is no call
@@ -84,7 +83,7 @@ public class TipsNativeAdListener implements NativeAdListener {
         // media view.
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeBannerAd.registerViewForInteraction(activity.nativeBannerAdView, nativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(activity.adContainer, nativeAdIconView, clickableViews);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_UserTipsActivity;
 
 /**
  * Shows the AdMob native template on the tips screen once an ad arrives.
  */
-public class TipsNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+public class TipsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Browser_UserTipsActivity activity;
 
@@ -21,7 +21,7 @@ public class TipsNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedList
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
         // The template is made visible before any ad is bound, so it stays hidden if no ad ever
         // loads.

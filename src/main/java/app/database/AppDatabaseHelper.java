@@ -3,8 +3,9 @@ package app.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import d.g.a.h.c_2;
-import d.g.a.i.d_2;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 import app.database.history.BrowsingHistoryEntry;
 import app.download.model.DownloadEntry;
 import app.download.model.SearchHistoryEntry;
@@ -12,7 +13,7 @@ import app.download.model.VideoSiteEntry;
 
 import java.sql.SQLException;
 
-public class AppDatabaseHelper extends d.g.a.a.e.b_2 {
+public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "DB_NAME";
     private static final int DATABASE_VERSION = 2;
 
@@ -22,12 +23,12 @@ public class AppDatabaseHelper extends d.g.a.a.e.b_2 {
 
     // Creates the tables
     @Override
-    public void f(SQLiteDatabase database, c_2 connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            d_2.b(connectionSource, DownloadEntry.class);
-            d_2.b(connectionSource, SearchHistoryEntry.class);
-            d_2.b(connectionSource, VideoSiteEntry.class);
-            d_2.b(connectionSource, BrowsingHistoryEntry.class);
+            TableUtils.createTableIfNotExists(connectionSource, DownloadEntry.class);
+            TableUtils.createTableIfNotExists(connectionSource, SearchHistoryEntry.class);
+            TableUtils.createTableIfNotExists(connectionSource, VideoSiteEntry.class);
+            TableUtils.createTableIfNotExists(connectionSource, BrowsingHistoryEntry.class);
         } catch (SQLException exception) {
             app.util2.DebugLog.log("SQLException===" + exception.getMessage());
         }
@@ -35,9 +36,9 @@ public class AppDatabaseHelper extends d.g.a.a.e.b_2 {
 
     // On upgrade the table creation runs again
     @Override
-    public void j(SQLiteDatabase database, c_2 connectionSource, int oldVersion, int newVersion) {
-        // Both version numbers are ignored; any new table must be listed in f to exist after an
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        // Both version numbers are ignored; any new table must be listed in onCreate to exist after an
         // upgrade.
-        f(database, connectionSource);
+        onCreate(database, connectionSource);
     }
 }

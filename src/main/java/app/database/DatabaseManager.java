@@ -2,8 +2,8 @@ package app.database;
 
 import android.content.Context;
 
-import d.g.a.b.g_2;
-import d.g.a.b.h;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 import app.download.model.DownloadEntry;
 import app.download.model.SearchHistoryEntry;
 import app.download.model.VideoSiteEntry;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class DatabaseManager {
     public static DatabaseManager instance;
     public AppDatabaseHelper helper;
-    public g_2<VideoSiteEntry, Integer> videoSiteDao;
+    public Dao<VideoSiteEntry, Integer> videoSiteDao;
 
     /**
      * Only the first caller's context builds the helper; later contexts are ignored.
@@ -40,8 +40,8 @@ public class DatabaseManager {
      */
     public synchronized void saveDownload(DownloadEntry entry) {
         try {
-            g_2<DownloadEntry, Integer> downloadDao = h.a(this.helper.c(), DownloadEntry.class);
-            downloadDao.Q(entry);
+            Dao<DownloadEntry, Integer> downloadDao = DaoManager.createDao(this.helper.getConnectionSource(), DownloadEntry.class);
+            downloadDao.createOrUpdate(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -53,8 +53,8 @@ public class DatabaseManager {
     public synchronized ArrayList<DownloadEntry> getAllDownloads() {
         ArrayList<DownloadEntry> downloads = null;
         try {
-            g_2<DownloadEntry, Integer> downloadDao = h.a(this.helper.c(), DownloadEntry.class);
-            downloads = (ArrayList) downloadDao.Y(downloadDao.f().k());
+            Dao<DownloadEntry, Integer> downloadDao = DaoManager.createDao(this.helper.getConnectionSource(), DownloadEntry.class);
+            downloads = (ArrayList) downloadDao.query(downloadDao.queryBuilder().prepare());
         } catch (SQLException ex) {
             ex.getMessage();
         }
@@ -68,8 +68,8 @@ public class DatabaseManager {
     public synchronized ArrayList<SearchHistoryEntry> getRecentSearches () {
         ArrayList<SearchHistoryEntry> searches = null;
         try {
-            g_2<SearchHistoryEntry, Integer> searchDao = h.a(this.helper.c(), SearchHistoryEntry.class);
-            searches = (ArrayList<SearchHistoryEntry>) searchDao.Y(searchDao.f().k());
+            Dao<SearchHistoryEntry, Integer> searchDao = DaoManager.createDao(this.helper.getConnectionSource(), SearchHistoryEntry.class);
+            searches = (ArrayList<SearchHistoryEntry>) searchDao.query(searchDao.queryBuilder().prepare());
             // Latest five entries, newest first
             if (searches.size() >= 5) {
                 ArrayList<SearchHistoryEntry> topFive = new ArrayList<>();
@@ -85,12 +85,44 @@ public class DatabaseManager {
     }
     
     /**
+     * All search history, newest first (the latest stored row first). Returns null on failure.
+     */
+    public synchronized ArrayList<SearchHistoryEntry> getReverseSearchHistory () {
+        ArrayList<SearchHistoryEntry> searches = null;
+        try {
+            Dao<SearchHistoryEntry, Integer> searchDao = DaoManager.createDao(this.helper.getConnectionSource(), SearchHistoryEntry.class);
+            searches = (ArrayList<SearchHistoryEntry>) searchDao.query(searchDao.queryBuilder().orderByRaw("rowid DESC").prepare());
+        } catch (SQLException ex) {
+            ex.getMessage();
+        }
+        return searches;
+    }
+
+    public synchronized void addSearchHistory (SearchHistoryEntry entry) {
+        try {
+            Dao<SearchHistoryEntry, Integer> searchDao = DaoManager.createDao(this.helper.getConnectionSource(), SearchHistoryEntry.class);
+            searchDao.createOrUpdate(entry);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized void deleteDownload (DownloadEntry entry) {
+        try {
+            Dao<DownloadEntry, Integer> downloadDao = DaoManager.createDao(this.helper.getConnectionSource(), DownloadEntry.class);
+            downloadDao.delete(entry);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Runs without the instance lock the other methods here hold.
      */
     public void saveSearchHistory (SearchHistoryEntry entry) {
         try {
-            g_2<SearchHistoryEntry, Integer> searchDao = h.a(this.helper.c(), SearchHistoryEntry.class);
-            searchDao.P(entry);
+            Dao<SearchHistoryEntry, Integer> searchDao = DaoManager.createDao(this.helper.getConnectionSource(), SearchHistoryEntry.class);
+            searchDao.delete(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -99,9 +131,9 @@ public class DatabaseManager {
     /**
      * The DAO is created on first call and reused; a creation failure propagates to the caller.
      */
-    public g_2<VideoSiteEntry, Integer> getVideoSiteDao () throws SQLException {
+    public Dao<VideoSiteEntry, Integer> getVideoSiteDao () throws SQLException {
         if (this.videoSiteDao == null) {
-            this.videoSiteDao = h.a(this.helper.c(), VideoSiteEntry.class);
+            this.videoSiteDao = DaoManager.createDao(this.helper.getConnectionSource(), VideoSiteEntry.class);
         }
         return this.videoSiteDao;
     }

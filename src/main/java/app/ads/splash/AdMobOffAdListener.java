@@ -5,12 +5,13 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
 /**
  * Closing the ad or failing to load it both hand off to T2S_Splash.openMainActivity.
  */
-public class AdMobOffAdListener extends d.f.b.b.a.c_2 {
+public class AdMobOffAdListener extends AdListener {
     final public T2S_Splash splash;
 
     public AdMobOffAdListener(T2S_Splash _splash) {
@@ -38,7 +39,7 @@ public class AdMobOffAdListener extends d.f.b.b.a.c_2 {
             public void run() {
                 splash.adContainer.setVisibility(View.GONE);
 
-                T2S_Splash.adMobInterstitial.a.show();
+                T2S_Splash.adMobInterstitial.show();
             }
         }, 5000L);
     }

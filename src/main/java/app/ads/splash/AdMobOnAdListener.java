@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.MainActivity_first;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
@@ -12,7 +13,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splas
  * Leaves for the main activity on close or load failure, with no animation, and finishes the
  * splash.
  */
-public class AdMobOnAdListener extends d.f.b.b.a.c_2 {
+public class AdMobOnAdListener extends AdListener {
     public final T2S_Splash splash;
 
     public AdMobOnAdListener(T2S_Splash _splash) {
@@ -46,7 +47,7 @@ public class AdMobOnAdListener extends d.f.b.b.a.c_2 {
             @Override
             public void run() {
                 splash.adContainer.setVisibility(View.GONE);
-                T2S_Splash.adMobInterstitial.a.show();
+                T2S_Splash.adMobInterstitial.show();
             }
         }, 2000L);
     }

@@ -2,7 +2,7 @@ package app.database.site;
 
 import android.content.Context;
 
-import d.g.a.b.g_2;
+import com.j256.ormlite.dao.Dao;
 import app.database.DatabaseManager;
 import app.download.model.VideoSiteEntry;
 
@@ -23,8 +23,8 @@ public class VideoSiteRepository
         try 
         {
             // This DAO is cached in DatabaseManager and shared by every repository instance.
-            g_2<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
-            videoSiteDao.Q(simpleListingModel);
+            Dao<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
+            videoSiteDao.createOrUpdate(simpleListingModel);
         } 
         catch (SQLException e) 
         {
@@ -41,8 +41,8 @@ public class VideoSiteRepository
         List<VideoSiteEntry> siteList = null;
         try
         {
-            g_2<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
-            siteList = videoSiteDao.p();
+            Dao<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
+            siteList = videoSiteDao.queryForAll();
         } 
         catch (SQLException ex) 
         {

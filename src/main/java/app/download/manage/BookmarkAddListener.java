@@ -33,7 +33,7 @@ public class BookmarkAddListener implements View.OnClickListener {
         boolean urlExists;
 
         try {
-            List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().L("url", text);
+            List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().queryForEq("siteUrl", text);
             urlExists = sites != null && sites.size() != 0;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ public class BookmarkAddListener implements View.OnClickListener {
             boolean nameExists = false;
 
             try {
-                List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().L("name", text);
+                List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().queryForEq("siteName", text);
                 if (sites != null && sites.size() != 0) {
                     nameExists = true;
                 }
@@ -72,7 +72,7 @@ public class BookmarkAddListener implements View.OnClickListener {
         VideoSiteEntry site = new VideoSiteEntry(text, text);
 
         try {
-            DatabaseManager.getInstance(context).getVideoSiteDao().Q(site);
+            DatabaseManager.getInstance(context).getVideoSiteDao().createOrUpdate(site);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,8 @@
 package app.download.manage;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import app.database.DatabaseManager;
 import app.database.site.VideoSiteRepository;
 import app.download.model.VideoSiteEntry;
@@ -9,7 +12,7 @@ import java.sql.SQLException;
 /**
  * Deletes the bookmark at the position captured when the dialog was built, then reloads the list.
  */
-public class BookmarkDeleteCallback implements d.a.a.g_2.f_2 {
+public class BookmarkDeleteCallback implements MaterialDialog.SingleButtonCallback {
     public final BookmarkDialogWrapper owner;
     public final int position;
 
@@ -19,14 +22,14 @@ public class BookmarkDeleteCallback implements d.a.a.g_2.f_2 {
     }
 
     @Override
-    public void a(d.a.a.g_2 dialog, d.a.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         BookmarkFragment fragment = this.owner.holder.fragment;
         VideoSiteRepository repository = fragment.bookmarkDao;
         // position must still be a valid index into the fragment's current bookmarks list.
         VideoSiteEntry entry = fragment.bookmarks.get(this.position);
 
         try {
-            DatabaseManager.getInstance(repository.context).getVideoSiteDao().P(entry);
+            DatabaseManager.getInstance(repository.context).getVideoSiteDao().delete(entry);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ package app.download.manage;
  * Carries the long-click listener so dialog callbacks can reach the fragment through
  * holder.fragment.
  */
-public class BookmarkDialogWrapper implements d.a.a.g_2.d_2 {
+public class BookmarkDialogWrapper {
     public final BookmarkFragment.ItemLongClickListener holder;
 
     public BookmarkDialogWrapper(BookmarkFragment.ItemLongClickListener holder) {

@@ -14,6 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
 import app.database.DatabaseManager;
 import app.database.site.VideoSiteRepository;
 import app.download.model.VideoSiteEntry;
@@ -26,6 +32,7 @@ import app.util.AppUtils;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.BookmarkAndHistoryActivity;
+import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_SearchActivity;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -70,13 +77,13 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
 
         // bookmarkAdapter is created in initViews, so this relies on initViews having run first.
         bookmarks = bookmarkDao.getAllSites();
-        bookmarkAdapter.p(bookmarks);
+        bookmarkAdapter.setNewData(bookmarks);
         // With no bookmarks, no header is added and the pager moves to page 1. The activity must
         // be a BookmarkAndHistoryActivity or the cast throws.
         if(bookmarks != null && bookmarks.size() > 0) {
             LayoutInflater mInflater = LayoutInflater.from(context);
             View view = mInflater.inflate(R.layout.header_bookmark, null);
-            bookmarkAdapter.i(view);
+            bookmarkAdapter.addHeaderView(view);
         }else{
             ((BookmarkAndHistoryActivity)activity).viewPager.setCurrentItem(1);
         }
@@ -91,11 +98,18 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         // Three columns, matching the cell width that BookmarkAdapter computes as a third of the
         // screen.
         bookmarkList.setLayoutManager(new GridLayoutManager(context, 3));
-        bookmarkList.f(new DividerItemDecoration(getResources().getDrawable(R.drawable.shape_recycler_linear_devider)));
+        bookmarkList.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.shape_recycler_linear_devider)));
         bookmarkAdapter = new BookmarkAdapter(R.layout.adapter_main_item, bookmarks);
         bookmarkList.setAdapter(bookmarkAdapter);
-        bookmarkList.r.add(new d.e.a.b.a.e.a_2() {});
-        bookmarkList.r.add(new ItemLongClickListener());
+        bookmarkList.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(activity, Browser_SearchActivity.class);
+                intent.putExtra("URL", bookmarks.get(position).siteUrl);
+                startActivity(intent);
+            }
+        });
+        bookmarkList.addOnItemTouchListener(new ItemLongClickListener());
 
     }
 
@@ -111,7 +125,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                         // A failed lookup counts as an existing bookmark.
                         boolean exist = true;
                         try {
-                            List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().L("url", url);
+                            List<VideoSiteEntry> sites = DatabaseManager.getInstance(context).getVideoSiteDao().queryForEq("siteUrl", url);
                             // Only an empty or null result clears exist. After a SQLException
                             // nothing is saved and the "exists" toast shows.
                             if(sites == null || sites.size() == 0){
@@ -152,28 +166,39 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
     public void lazyLoad() {
         // Each load replaces the list object and hands that new list to the adapter.
         bookmarks = bookmarkDao.getAllSites();
-        bookmarkAdapter.p(bookmarks);
+        bookmarkAdapter.setNewData(bookmarks);
     }
 
     // Handles long presses on bookmark items.
-    class ItemLongClickListener extends d.e.a.b.a.e.b_2 {
+    class ItemLongClickListener extends OnItemLongClickListener {
         /**
          * Kept so BookmarkDialogWrapper and BookmarkDeleteCallback can reach the fragment through
          * holder.fragment.
          */
         final BookmarkFragment fragment = BookmarkFragment.this;
+
+        // Asks first; on confirm BookmarkDeleteCallback deletes the bookmark at position.
+        @Override
+        public void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title(R.string.prompt);
+            builder.content(R.string.bookmarks_delete_confirm);
+            builder.positiveText(R.string.confirm);
+            builder.onPositive(new BookmarkDeleteCallback(new BookmarkDialogWrapper(this), position));
+            builder.negativeText(R.string.cancel).show();
+        }
     }
 
-    public class BookmarkAdapter extends d.e.a.b.a.b_2 {
+    public class BookmarkAdapter extends BaseQuickAdapter {
 
         public BookmarkAdapter(int layoutResId, List<VideoSiteEntry> data) {
             super(layoutResId, data);
         }
         @Override
-        public void j(d.e.a.b.a.c_2 baseViewHolder, Object item) {
+        public void convert(BaseViewHolder baseViewHolder, Object item) {
             VideoSiteEntry videoSiteEntry = (VideoSiteEntry) item;
-            baseViewHolder.x(me.zhanghai.android.materialprogressbar.R.id.text, videoSiteEntry.siteName);
-            TextView textView = (TextView) AppUtils.findView(baseViewHolder.z, me.zhanghai.android.materialprogressbar.R.id.text);
+            baseViewHolder.setText(me.zhanghai.android.materialprogressbar.R.id.text, videoSiteEntry.siteName);
+            TextView textView = (TextView) AppUtils.findView(baseViewHolder.convertView, me.zhanghai.android.materialprogressbar.R.id.text);
             textView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             // Square cells of (screen width - 6 dp) / 3. For example, on a 1080 px screen where 6
             // dp is 18 px, (1080 - 18) / 3 = 354 px.

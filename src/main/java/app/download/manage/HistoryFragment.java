@@ -5,6 +5,9 @@ import android.annotation.SuppressLint;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import app.database.DatabaseManager;
 import app.download.model.SearchHistoryEntry;
 import app.ui.base.BaseFragment;
@@ -29,7 +32,7 @@ public class HistoryFragment extends BaseFragment{
 
         // Swaps in a new list on each load, so the field and the adapter share that list.
         history = DatabaseManager.getInstance(context).getReverseSearchHistory();
-        historyAdapter.p(history);
+        historyAdapter.setNewData(history);
     }
 
     @Override
@@ -42,13 +45,13 @@ public class HistoryFragment extends BaseFragment{
         historyList = (RecyclerView) findViewById(R.id.recyclerView);
         // Orientation 1 is vertical and the layout is not reversed. The SuppressLint covers
         // passing the bare int.
-        historyList.setLayoutManager(new LinearLayoutManager(1, false));
+        historyList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // The adapter starts on the empty list, and rows appear once lazyLoad runs.
         historyAdapter = new HistoryAdapter(R.layout.adapter_history, history);
         historyList.setAdapter(historyAdapter);
     }
 
-    public class HistoryAdapter extends d.e.a.b.a.b_2 {
+    public class HistoryAdapter extends BaseQuickAdapter {
         // Lets the row listeners reach this fragment.
         final HistoryFragment fragment = HistoryFragment.this;
 
@@ -57,12 +60,12 @@ public class HistoryFragment extends BaseFragment{
         }
 
         @Override
-        public void j(d.e.a.b.a.c_2 baseViewHolder, Object data) {
+        public void convert(BaseViewHolder baseViewHolder, Object data) {
             SearchHistoryEntry item = (SearchHistoryEntry) data;
-            baseViewHolder.x(R.id.text_history, item.displayText);
-            AppUtils.findView(baseViewHolder.z, R.id.img_save).setOnClickListener(new BookmarkAddListener(this, item));
-            AppUtils.findView(baseViewHolder.z, R.id.img_delete).setOnClickListener(new HistoryDeleteListener(this, item));
-            baseViewHolder.w(R.id.root).setOnClickListener(new HistoryOpenListener(this, item));
+            baseViewHolder.setText(R.id.text_history, item.displayText);
+            AppUtils.findView(baseViewHolder.convertView, R.id.img_save).setOnClickListener(new BookmarkAddListener(this, item));
+            AppUtils.findView(baseViewHolder.convertView, R.id.img_delete).setOnClickListener(new HistoryDeleteListener(this, item));
+            baseViewHolder.getView(R.id.root).setOnClickListener(new HistoryOpenListener(this, item));
         }
     }
 }

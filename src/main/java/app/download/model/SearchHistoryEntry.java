@@ -1,13 +1,14 @@
 package app.download.model;
 
-import d.g.a.d.e_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-@d.g.a.i.a_2(tableName = "searchhistoryentry")
+@DatabaseTable(tableName = "searchhistoryentry")
 public class SearchHistoryEntry implements Cloneable, Serializable {
-    @e_2(id = true) public String searchTerm;
-    @e_2 public String displayText;
+    @DatabaseField(id = true) public String searchTerm;
+    @DatabaseField public String displayText;
     
     public SearchHistoryEntry () {}
     

@@ -1,14 +1,15 @@
 package app.download.model;
 
-import d.g.a.d.e_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
-@d.g.a.i.a_2(tableName = "videositeentry")
+@DatabaseTable(tableName = "videositeentry")
 public class VideoSiteEntry implements Cloneable, Serializable {
-    @e_2(id = true) public String siteId;
-    @e_2(unique = true) public String siteName;
-    @e_2 public String siteUrl;
+    @DatabaseField(id = true) public String siteId;
+    @DatabaseField(unique = true) public String siteName;
+    @DatabaseField public String siteUrl;
     
     public VideoSiteEntry () {}
     
