@@ -6,22 +6,22 @@ import android.os.Looper;
 import app.http.callback.HttpCallback;
 import app.http.support.ClientAddon;
 import app.http.support.store.AddonStore;
-import e.d_2;
-import e.s;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class HttpManager {
-    public s client;
+    public OkHttpClient client;
     public Handler handler;
     public static HttpManager instance;
 
     /**
-     * Builds the client from s.b_2 with a ClientAddon over a new AddonStore. The handler uses the
-     * main looper, so callbacks run on the UI thread.
+     * Builds the client with a ClientAddon over a new AddonStore as its cookie jar. The handler
+     * uses the main looper, so callbacks run on the UI thread.
      */
-    public HttpManager(s _client) {
-        s.b_2 _begin = new s.b_2();
-        _begin.h = new ClientAddon(new AddonStore());
-        client = new s(_begin);
+    public HttpManager(OkHttpClient _client) {
+        OkHttpClient.Builder _begin = new OkHttpClient.Builder();
+        _begin.cookieJar(new ClientAddon(new AddonStore()));
+        client = _begin.build();
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -39,7 +39,7 @@ public class HttpManager {
         return instance;
     }
 
-    public void sendFailure(final d_2 request, final Exception e, final HttpCallback callback) {
+    public void sendFailure(final Call request, final Exception e, final HttpCallback callback) {
         // With no callback the failure is dropped. Otherwise onError runs later on the main
         // thread.
         if (callback == null) return;

@@ -1,13 +1,13 @@
 package app.http;
 
 import app.http.callback.HttpCallback;
-import e.d_2;
-import e.e_2;
-import e.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ResponseCallback implements e_2 {
+public class ResponseCallback implements Callback {
     public final HttpCallback callback;
     public final HttpManager manager;
     public ResponseCallback(HttpManager _manager,HttpCallback _callback){
@@ -15,12 +15,18 @@ public class ResponseCallback implements e_2 {
         callback = _callback;
     }
 
-    public void a(d_2 call, x response) {
-        int code = response.c;
+    @Override
+    public void onFailure(Call call, IOException e) {
+        manager.sendFailure(call, e, callback);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        int code = response.code();
         // Codes 400 through 599 are failures, reported with the body text as the message.
         if(code >= 400 && code <= 599) {
             try {
-                manager.sendFailure(call, new RuntimeException(response.g.p()), callback);
+                manager.sendFailure(call, new RuntimeException(response.body().string()), callback);
             } catch (IOException e) {
                 e.printStackTrace();
             }

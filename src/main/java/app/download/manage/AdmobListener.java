@@ -8,7 +8,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoLoca
 
 import app.download.model.DownloadEntry;
 
-public class AdmobListener extends d.f.b.b.a.c_2 {
+public class AdmobListener extends com.google.android.gms.ads.AdListener {
     private final LocalVideosFragment fragment;
 
     public AdmobListener(LocalVideosFragment fragment) {

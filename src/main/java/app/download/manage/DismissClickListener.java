@@ -1,14 +1,17 @@
 package app.download.manage;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Closes the dialog and takes no other action.
  */
-public class DismissClickListener implements d.a.a.g_2.f_2 {
+public class DismissClickListener implements MaterialDialog.SingleButtonCallback {
     public DismissClickListener(LocalVideosFragment fragment) {
     }
 
     @Override
-    public void a(d.a.a.g_2 dialog, d.a.a.b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 

@@ -66,7 +66,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 DebugLog.log(MessageBuilder.start("Downloading记录：===").append(downloadEntries.size()).toString());
                 // With no entries no adapter is set and the delete icon is hidden.
                 if (downloadEntries == null || downloadEntries.size() == 0) {
-
+                    emptyLayout.setVisibility(View.VISIBLE);
                     deleteImage.setVisibility(View.GONE);
                 } else {
                     emptyLayout.setVisibility(View.GONE);
@@ -171,6 +171,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 listAdapter.notifyDataSetChanged();
                 break;
             case R.id.img_dowbload_delete:
+                if (null == listAdapter) break;
                 // Entering or leaving edit mode always clears the whole selection first, so the
                 // counter restarts at "(0)".
                 listAdapter.setAllSelected(false);
@@ -188,6 +189,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                         bottomBar.setVisibility(View.VISIBLE);
                         deleteImage.setSelected(true);
                     }
+                    listAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.delete_rela:
@@ -212,7 +214,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                     // CopyOnWriteArraySet iterates over a snapshot, so removing inside this loop
                     // does not throw ConcurrentModificationException.
                     for (CheckBox checkBox : listAdapter.checkedBoxes) {
-                        if (checkBox.isChecked()) {
+                        if (checkBox.isSelected()) {
                             listAdapter.checkedBoxes.remove(checkBox);
                         }
                     }
@@ -229,6 +231,13 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                     listAdapter.setAllSelected(false);
                     listAdapter.getOuter().downloadEntries = downloadEntries;
                     listAdapter.notifyDataSetChanged();
+                    // With nothing left, edit mode ends and the empty state shows.
+                    if (downloadEntries.size() == 0) {
+                        listAdapter.editMode = 0;
+                        bottomBar.setVisibility(View.INVISIBLE);
+                        deleteImage.setSelected(false);
+                        handler.sendEmptyMessage(1);
+                    }
                 }
                 break;
         }
@@ -282,8 +291,11 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
     /**
      * TaskObserver，任务监听器
      */
-    public DownloadObserver taskObserver = new DownloadObserver() {
-    };
+    public DownloadObserver taskObserver = new VideoTabObserver();
+
+    public class VideoTabObserver extends DownloadObserver {
+        public final DownloadingFragment fragment = DownloadingFragment.this;
+    }
 
     public class DownloadListAdapter extends BaseAdapter {
         /**

@@ -6,10 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.os.ParcelFileDescriptor;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.Window;
@@ -22,9 +19,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzzc;
-import com.google.android.gms.internal.ads.zzzf;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_DisclaimerActivity;
@@ -34,16 +35,15 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.view.EasyProgressView;
 
 import app.download.DownloadFiles;
 import app.download.DownloadManager;
-import app.download.config.DownloadConfig;
 import app.database.DatabaseManager;
 import app.database.site.ContextHolder;
 import app.download.model.DownloadEntry;
 import app.ui.base.BaseFragment;
 import app.ui.decor.DividerItemDecoration;
+import app.util.AppUtils;
 import app.util2.DebugLog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,10 +76,10 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
     public Handler handler = new VideoFolderHandler(this);
     public VideoAdapter adapter;
     public DownloadManager downloadManager;
-    public d.a.a.g_2 dialog;
+    public MaterialDialog dialog;
     public ContextHolder folderHelper;
     public InterstitialAd interstitialAd;
-    public d.f.b.b.a.m admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     /**
      * Set by a row tap before an interstitial is shown, so the ad close callbacks know which file
@@ -146,13 +146,13 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
                         .withAdListener(new InterstitialListener(this))
                         .build());
             } else if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
-                admobInterstitial = new d.f.b.b.a.m(getContext());
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getContext());
                 // Any failure while setting up this interstitial is swallowed, so the screen still
                 // opens.
                 try {
                     String adUnitId = T2S_Splash.adConfigs.get(0).adUnitId;
-                    admobInterstitial.a.setAdUnitId(adUnitId);
-                    admobInterstitial.c(new AdmobListener(this));
+                    admobInterstitial.setAdUnitId(adUnitId);
+                    admobInterstitial.setAdListener(new AdmobListener(this));
                     loadAdmobAd();
                 } catch (Exception ignored) {
 
@@ -167,11 +167,11 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
      * tap can find an ad ready.
      */
     public final void loadAdmobAd() {
-        zzzf requestBuilder = new zzzf();
-        requestBuilder.zzcg("YOUR_TEST_DEVICE_ID");
-        requestBuilder.zzcg("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        zzzc adRequest = new zzzc(requestBuilder);
-        admobInterstitial.a.zza(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        requestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = requestBuilder.build();
+        admobInterstitial.loadAd(adRequest);
     }
 
 
@@ -196,7 +196,7 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
                 public void run() {
                     // Runs off the UI thread, so only the list is built here; the handler updates
                     // the views.
-                    DatabaseManager databaseManager = DatabaseManager.getInstance(DownloadConfig.getInstance(DownloadManager.getInstance(context).context).context);
+                    DatabaseManager databaseManager = DatabaseManager.getInstance(DownloadManager.getInstance(context).context);
                     ArrayList<DownloadEntry> list = new ArrayList<>();
                     ArrayList<DownloadEntry> allDownloads = databaseManager.getAllDownloads();
                     if (allDownloads != null && allDownloads.size() > 0) {
@@ -244,19 +244,19 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
      * Asks for confirmation first. On confirm it deletes through the manager and reloads the list.
      */
     public void showDeleteDialog(final DownloadEntry entry) {
-        d.a.a.g_2.a_2 builder = new d.a.a.g_2.a_2(activity);
-        builder.f(R.string.prompt);
-        builder.a(R.string.are_you_sure_you_want_to_delete_this_video);
-        builder.c(R.string.confirm);
-        builder.t = new d.a.a.g_2.f_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.prompt);
+        builder.content(R.string.are_you_sure_you_want_to_delete_this_video);
+        builder.positiveText(R.string.confirm);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(d.a.a.g_2 dialog, d.a.a.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 DownloadManager downloadManager = DownloadManager.getInstance(context);
                 downloadManager.deleteDownload(true, entry);
                 lazyLoad();
             }
-        };
-        builder.b(R.string.cancel).e();
+        });
+        builder.negativeText(R.string.cancel).show();
     }
 
     @Override
@@ -297,15 +297,19 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
         activity.unregisterReceiver(downloadReceiver);
     }
 
-    public interface VideoItemListener {
+    public File getVideoFile(DownloadEntry entry) {
+        return DownloadFiles.getInstance().getFile(entry.fileName);
+    }
 
+    public interface VideoItemListener {
+        void showDialog(int position);
     }
 
 
     /**
      * Binds DownloadEntry rows over the fragment's list.
      */
-    public class VideoAdapter extends d.e.a.b.a.b_2 {
+    public class VideoAdapter extends BaseQuickAdapter {
 
         public VideoItemListener listener;
         public final LocalVideosFragment fragment = LocalVideosFragment.this;
@@ -319,13 +323,13 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
          * thumbnail from the file path.
          */
         @Override
-        public void j(d.e.a.b.a.c_2 helper, Object item) {
+        public void convert(BaseViewHolder helper, Object item) {
             final DownloadEntry entry = (DownloadEntry) item;
-            RelativeLayout root = (RelativeLayout) d.f.b.c.a_2.l(helper.z, R.id.root);
-            ImageView imageView = (ImageView) d.f.b.c.a_2.l(helper.z, R.id.img);
-            ImageView moreView = (ImageView) d.f.b.c.a_2.l(helper.z, R.id.img_video_more);
-            TextView mName = (TextView) d.f.b.c.a_2.l(helper.z, R.id.video_name);
-            TextView mSize = (TextView) d.f.b.c.a_2.l(helper.z, R.id.video_size);
+            RelativeLayout root = (RelativeLayout) AppUtils.findView(helper.convertView, R.id.root);
+            ImageView imageView = (ImageView) AppUtils.findView(helper.convertView, R.id.img);
+            ImageView moreView = (ImageView) AppUtils.findView(helper.convertView, R.id.img_video_more);
+            TextView mName = (TextView) AppUtils.findView(helper.convertView, R.id.video_name);
+            TextView mSize = (TextView) AppUtils.findView(helper.convertView, R.id.video_size);
             // The file is resolved from the entry name on every bind, so a rename shows after the
             // next reload.
             File file = DownloadFiles.getInstance().getFile(entry.fileName);
@@ -333,67 +337,12 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
             root.setOnLongClickListener(new DeleteLongClickListener(this, entry));
 
             // load the video thumbnail from the file path into the image view
-            Context context = LocalVideosFragment.this.context;
-            d.d.a.k requestManager = d.d.a.p.j.g.a(context);
-            String path = file.getPath();
-            d.d.a.o.j.k streamLoader = d.d.a.g_2.b(String.class, InputStream.class, requestManager.a);
-            d.d.a.o.j.k fileDescriptorLoader = d.d.a.g_2.b(String.class, ParcelFileDescriptor.class, requestManager.a);
-            // A String path model needs a registered loader for either streams or file
-            // descriptors; with neither, the bind fails.
-            if (streamLoader == null && fileDescriptorLoader == null) {
-                throw new IllegalArgumentException("Unknown type " + String.valueOf(String.class)
-                        + ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
-            }
-            Class modelClass = String.class;
-            d.d.a.k.a_2 optionsApplier = requestManager.e;
-            d.d.a.d_2 typeRequest;
-            typeRequest = new d.d.a.d_2<>(modelClass, streamLoader, fileDescriptorLoader, requestManager.a, requestManager.d_4, requestManager.c, requestManager.b, optionsApplier);
-            // The thumbnail request is keyed by the file's path.
-            typeRequest.j = path;
-            typeRequest.l = true;
-            d.d.a.k.a_2 requestOptionsApplier = typeRequest.x;
-            d.d.a.b_2 request = new d.d.a.b_2<>(typeRequest, typeRequest.v, typeRequest.w, requestOptionsApplier);
-            d.d.a.u.h.a();
-            if (imageView == null) {
-                throw new IllegalArgumentException("You must pass in a non null View");
-            }
-            // Sizing follows the view's scale type: center crop takes one path, the three fit
-            // types another, and the rest keep the defaults.
-            if (!request.u && imageView.getScaleType() != null) {
-                switch (imageView.getScaleType()) {
-                    case CENTER_CROP:
-                        request.g();
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        request.h();
-                        break;
-                    default:
-                        break;
-                }
-            }
-            Class transcodeClass = request.f;
-            d.d.a.s.g.e_2 target;
-            // The target depends on the request's output class. Any class that does not match the
-            // first two checks and is not a Drawable is rejected.
-            if (d.d.a.o.k.e.b_2.class.isAssignableFrom(transcodeClass)) {
-                target = new d.d.a.s.g.d_2(imageView);
-            } else if (Bitmap.class.equals(transcodeClass)) {
-                target = new d.d.a.s.g.b_2(imageView);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new d.d.a.s.g.c_2(imageView);
-            }
-            request.b(target);
+            Glide.with(LocalVideosFragment.this.context).load(file.getPath()).into(imageView);
 
             // Shows the total byte count in short form, for example about 2 MB for 2000000 bytes.
             mSize.setText(Formatter.formatShortFileSize(LocalVideosFragment.this.context, entry.totalBytes));
             mName.setText(entry.fileName);
-            moreView.setOnClickListener(new DownloadMenuClickListener(this, helper));
+            moreView.setOnClickListener(new MoreOperationListener(this, helper));
         }
 
     }

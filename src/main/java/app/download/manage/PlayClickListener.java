@@ -34,8 +34,8 @@ public class PlayClickListener implements View.OnClickListener {
         if (T2S_Splash.adConfigs != null && T2S_Splash.adConfigs.size() > 0) {
             if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
                 // When the ad is shown here, playback is left to AdmobListener.onAdClosed.
-                if (adapter.fragment.admobInterstitial.a()) {
-                    adapter.fragment.admobInterstitial.a.show();
+                if (adapter.fragment.admobInterstitial.isLoaded()) {
+                    adapter.fragment.admobInterstitial.show();
                 } else {
                     // Only completed downloads play; for any other state the tap is ignored.
                     if (entry.state != DownloadEntry.DownloadState.completed) {

@@ -7,10 +7,10 @@ import app.ui.menu.ItemOptionsMenu;
  * passed in is ignored.
  */
 public class PlayVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final LocalVideosFragment.adapterContent.HandlerItemListener parent;
+    public final HandlerItemListener parent;
     public final int position;
 
-    public PlayVideoListener(LocalVideosFragment.adapterContent.HandlerItemListener parent, int position) {
+    public PlayVideoListener(HandlerItemListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -1,15 +1,18 @@
 package app.download.manage;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
 import app.download.DownloadManager;
 import app.download.model.DownloadEntry;
+import app.util.AppUtils;
 import app.util2.DebugLog;
 
 import java.io.File;
 
-public class RenameClickListener implements d.a.a.g_2.f_2 {
+public class RenameClickListener implements MaterialDialog.SingleButtonCallback {
     private final File file;
     private final DownloadEntry entry;
     private final LocalVideosFragment fragment;
@@ -24,10 +27,10 @@ public class RenameClickListener implements d.a.a.g_2.f_2 {
      * A name containing ':' or '/' is rejected with a message; an empty name does nothing.
      */
     @Override
-    public void a(d.a.a.g_2 dialog, d.a.a.b_2 which) {
-        String name = dialog.i.getText().toString();
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        String name = dialog.getInputEditText().getText().toString();
         if (name.contains(":") || name.contains("/")) {
-            d.f.b.c.a_2.I(fragment.context, "Can not contains : or / ");
+            AppUtils.showToast(fragment.context, "Can not contains : or / ");
         } else if (name.length() == 0) {
 
         } else {
@@ -46,7 +49,7 @@ public class RenameClickListener implements d.a.a.g_2.f_2 {
                 String path = MyApplication.instance.videoSaveDir + File.separator + name + ".mp4";
                 File newFile = new File(path);
                 if (newFile.exists()) {
-                    fragment.context.getString(R.string.file_already_exist);
+                    AppUtils.showToast(fragment.context, fragment.context.getString(R.string.file_already_exist));
                 } else {
                     // The entry keeps the new file name and the full path. It is saved through the
                     // manager, and then the list reloads.

@@ -2,7 +2,10 @@ package app.download.manage;
 
 import android.text.TextUtils;
 
-public class RenameTextWatcher implements d.a.a.g_2.c_2 {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+public class RenameTextWatcher implements MaterialDialog.InputCallback {
     public RenameTextWatcher(LocalVideosFragment fragment) {
     }
 
@@ -10,8 +13,8 @@ public class RenameTextWatcher implements d.a.a.g_2.c_2 {
      * The positive button is enabled only while the input is not empty.
      */
     @Override
-    public void a(d.a.a.g_2 dialog, CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         boolean b = TextUtils.isEmpty(input);
-        dialog.c(d.a.a.b_2.POSITIVE).setEnabled(!b);
+        dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!b);
     }
 }

@@ -1,5 +1,7 @@
 package app.download.manage;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.util.DialogUtils;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
 import java.io.File;
@@ -8,18 +10,20 @@ import app.download.model.DownloadEntry;
 import app.ui.menu.ItemOptionsMenu;
 
 /**
- * Builds the rename dialog for one entry. Here the position comes from the option callback, not
- * from the constructor.
+ * Builds the rename dialog for the entry at the captured position. The option index passed in is
+ * ignored.
  */
 public class RenameVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final LocalVideosFragment.adapterContent.HandlerItemListener parent;
+    public final HandlerItemListener parent;
+    public final int position;
 
-    public RenameVideoListener(LocalVideosFragment.adapterContent.HandlerItemListener parent) {
+    public RenameVideoListener(HandlerItemListener parent, int position) {
         this.parent = parent;
+        this.position = position;
     }
 
     @Override
-    public void onOptionSelected(int position) {
+    public void onOptionSelected(int which) {
         LocalVideosFragment fragment = this.parent.adapter.fragment;
         DownloadEntry entry = fragment.videos.get(position);
         File file = fragment.getVideoFile(entry);
@@ -28,30 +32,24 @@ public class RenameVideoListener implements ItemOptionsMenu.OnOptionSelectedList
         String name = fileName.endsWith(".mp3") || entry.fileName.endsWith(".mp4") || entry.fileName.endsWith(".m4a")
                 ? entry.fileName.split("\\.m")[0] : fileName;
 
-        d.a.a.g_2.a_2 builder = new d.a.a.g_2.a_2(fragment.activity);
-        builder.F = fragment.context.getResources().getColor(R.color.white);
-        builder.f(R.string.rename);
-        builder.i = fragment.context.getResources().getColor(R.color.darkGray);
-        builder.T = true;
-        builder.O = 8289;
-        builder.j = fragment.context.getResources().getColor(R.color.darkGray);
-        builder.U = true;
-        builder.c(R.string.confirm);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
+        builder.backgroundColor(fragment.context.getResources().getColor(R.color.white));
+        builder.title(R.string.rename);
+        builder.titleColor(fragment.context.getResources().getColor(R.color.darkGray));
+        builder.inputType(8289);
+        builder.contentColor(fragment.context.getResources().getColor(R.color.darkGray));
+        builder.positiveText(R.string.confirm);
         int color = fragment.context.getResources().getColor(R.color.colorPrimary);
-        builder.p = d.a.a.h.f(builder.a, color);
-        builder.V = true;
+        builder.positiveColor(DialogUtils.getActionTextStateList(builder.getContext(), color));
         // The confirm handler receives the file, resolved before the dialog opens, together with
         // its entry.
-        builder.t = new RenameClickListener(fragment, file, entry);
-        builder = builder.b(R.string.cancel);
-        builder.u = new DismissClickListener(fragment);
-        builder.P = true;
+        builder.onPositive(new RenameClickListener(fragment, file, entry));
+        builder = builder.negativeText(R.string.cancel);
+        builder.onNegative(new DismissClickListener(fragment));
+        builder.alwaysCallInputCallback();
         String hint = fragment.getResources().getString(R.string.input);
-        builder.M = new RenameTextWatcher(fragment);
-        builder.L = hint;
-        builder.K = name;
-        builder.N = false;
-        builder.e();
+        builder.input(hint, name, false, new RenameTextWatcher(fragment));
+        builder.show();
     }
 
 }

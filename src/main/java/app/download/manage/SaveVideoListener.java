@@ -2,11 +2,12 @@ package app.download.manage;
 
 import android.os.Environment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
 import java.io.File;
 
-import app.DownloadFiles;
+import app.download.DownloadFiles;
 import app.ui.menu.ItemOptionsMenu;
 import app.util.AppUtils;
 
@@ -15,10 +16,10 @@ import app.util.AppUtils;
  * progress dialog is shown.
  */
 public class SaveVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final LocalVideosFragment.adapterContent.HandlerItemListener parent;
+    public final HandlerItemListener parent;
     public final int position;
 
-    public SaveVideoListener(LocalVideosFragment.adapterContent.HandlerItemListener parent, int position) {
+    public SaveVideoListener(HandlerItemListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }
@@ -26,16 +27,16 @@ public class SaveVideoListener implements ItemOptionsMenu.OnOptionSelectedListen
     @Override
     public void onOptionSelected(int which) {
         LocalVideosFragment fragment = this.parent.adapter.fragment;
-        d.a.a.g_2.a_2 builder = new d.a.a.g_2.a_2(fragment.context);
-        builder.b_4 = "Saving";
-        builder.a(R.string.please_wait);
-        builder.d(true, 0);
-        builder.x = false;
-        builder.y = false;
-        builder.y = false;
-        builder.S = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.context);
+        builder.title("Saving");
+        builder.content(R.string.please_wait);
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.canceledOnTouchOutside(false);
+        builder.progressIndeterminateStyle(false);
         // The dialog is kept on the fragment, whose handler receives message 9 when the copy ends.
-        fragment.dialog = builder.e();
+        fragment.dialog = builder.show();
         (new Thread(new Runnable() {
             @Override
             public void run() {

@@ -10,7 +10,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
 import java.io.File;
 
-import app.DownloadFiles;
+import app.download.DownloadFiles;
 import app.ui.menu.ItemOptionsMenu;
 
 /**
@@ -18,10 +18,10 @@ import app.ui.menu.ItemOptionsMenu;
  * of a raw file path.
  */
 public class ShareVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final LocalVideosFragment.adapterContent.HandlerItemListener parent;
+    public final HandlerItemListener parent;
     public final int position;
 
-    public ShareVideoListener(LocalVideosFragment.adapterContent.HandlerItemListener parent, int position) {
+    public ShareVideoListener(HandlerItemListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }
@@ -33,12 +33,13 @@ public class ShareVideoListener implements ItemOptionsMenu.OnOptionSelectedListe
             File file = new File(DownloadFiles.getInstance().getFile(this.parent.adapter.fragment.videos.get(this.position).fileName).getPath());
             // The authority string must match the provider declared for this app, or no uri can be
             // built.
-            Uri uri = FileProvider.a(context, "com.caldevia.indianpopbrowser.hottbottibrowser.provider").b(file);
+            Uri uri = FileProvider.getUriForFile(context, "com.caldevia.indianpopbrowser.hottbottibrowser.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.REFERRER_NAME", this.parent.adapter.fragment.getResources().getString(R.string.app_name));
             // The MIME type is always video/mp4, whatever the file's extension.
             intent.setType("video/mp4");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.TEXT", this.parent.adapter.fragment.getString(R.string.share));
             this.parent.adapter.fragment.startActivity(intent);
         } catch (Exception e) {

@@ -7,11 +7,13 @@ import android.view.View;
 
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
+import app.util.AppUtils;
+
 /**
  * Applies background results on the looper of the thread that built it.
  */
 public class VideoFolderHandler extends Handler {
-    private final LocalVideosFragment fragment;
+    final LocalVideosFragment fragment;
 
     public VideoFolderHandler(LocalVideosFragment fragment) {
         this.fragment = fragment;
@@ -35,7 +37,7 @@ public class VideoFolderHandler extends Handler {
                         fragment.adapter.listener = new HandlerItemListener(this);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     } else {
-                        fragment.adapter.p(fragment.videos);
+                        fragment.adapter.setNewData(fragment.videos);
                     }
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -46,12 +48,12 @@ public class VideoFolderHandler extends Handler {
             // Messages 9 and 3 both dismiss dialog, so dialog must be assigned before either is
             // sent.
             case 9:
-                d.f.b.c.a_2.J(fragment.context, fragment.getResources().getString(R.string.saved_to_alum));
+                AppUtils.showToast(fragment.context, fragment.getResources().getString(R.string.saved_to_alum));
                 fragment.dialog.dismiss();
                 break;
             case 3:
                 fragment.dialog.dismiss();
-                d.f.b.c.a_2.J(fragment.context, "save failed");
+                AppUtils.showToast(fragment.context, "save failed");
                 break;
             default:
                 break;

@@ -9,9 +9,9 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoMana
  * DownloadingFragment.initViews.
  */
 public class VideoTabClickListener implements View.OnClickListener {
-    public final DownloadingFragment.VideoTabOwner owner;
+    public final DownloadingFragment.VideoTabObserver owner;
 
-    public VideoTabClickListener(DownloadingFragment.VideoTabOwner owner) {
+    public VideoTabClickListener(DownloadingFragment.VideoTabObserver owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
-import app.download.DownloadStore;
+import app.download.DownloadManager;
 import app.download.manage.DownloadingFragment;
 import app.download.manage.VideoTabClickListener;
 import app.download.model.DownloadEntry;
@@ -32,7 +32,7 @@ public abstract class DownloadObserver implements Observer
             if (entry.state == DownloadEntry.DownloadState.completed) {
                 DownloadingFragment fragment = videoTabObserver.fragment;
                 fragment.downloadEntries = 
-                    DownloadStore.getDownloads(fragment.context).getEntries();
+                    DownloadManager.getInstance(fragment.context).getEntries();
                 
                 // With no entries left, show the empty layout and wire the video tab button.
                 if (videoTabObserver.fragment.downloadEntries.size() == 0) {

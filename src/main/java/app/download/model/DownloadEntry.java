@@ -1,7 +1,8 @@
 package app.download.model;
 
-import d.g.a.d.d_2;
-import d.g.a.d.e_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -9,27 +10,27 @@ import java.util.HashMap;
 
 import app.download.DownloadFiles;
 
-@d.g.a.i.a_2(tableName = "downloadentry")
+@DatabaseTable(tableName = "downloadentry")
 public class DownloadEntry implements Serializable, Cloneable {
-    @e_2
+    @DatabaseField
     public boolean resumable = false;
-    @e_2
+    @DatabaseField
     public boolean notified = false;
 
-    @e_2(id = true) public String downloadKey;
-    @e_2 public String fileName;
-    @e_2 public String url;
-    @e_2 public String savePath;
+    @DatabaseField(id = true) public String downloadKey;
+    @DatabaseField public String fileName;
+    @DatabaseField public String url;
+    @DatabaseField public String savePath;
 
-    @e_2 public int downloadedBytes;
-    @e_2 public int totalBytes;
-    @e_2 public int segmentSize;
+    @DatabaseField public int downloadedBytes;
+    @DatabaseField public int totalBytes;
+    @DatabaseField public int segmentSize;
 
-    @e_2 public int resumePoint;
-    @e_2(dataType = d_2.SERIALIZABLE) public HashMap<Integer, Integer> segmentOffsets;
+    @DatabaseField public int resumePoint;
+    @DatabaseField(dataType = DataType.SERIALIZABLE) public HashMap<Integer, Integer> segmentOffsets;
 
-    @e_2 public String title;
-    @e_2 public DownloadState state;
+    @DatabaseField public String title;
+    @DatabaseField public DownloadState state;
 
     public DownloadEntry () {
         state = DownloadState.idle;
@@ -42,9 +43,11 @@ public class DownloadEntry implements Serializable, Cloneable {
         this.state = DownloadState.idle;
         this.url = url;
         this.title = title;
-        this.downloadKey = fileName;
+        this.downloadKey = key;
         this.fileName = fileName;
         this.savePath = saveDir;
+        this.resumable = resumable;
+        this.notified = notified;
     }
 
     public enum DownloadState {idle, waiting, connecting, downloading, paused, resumed, cancelled, completed, error, no_memory}

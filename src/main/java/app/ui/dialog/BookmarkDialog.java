@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog for entering a bookmark title and URL. It passes them to callback only when both are

@@ -27,7 +27,7 @@ import java.util.List;
 import app.model.DownloadInfo;
 import app.model.DownloadQuality;
 import app.util2.NetworkUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import download.task.SizeFetcher;
 
 /**

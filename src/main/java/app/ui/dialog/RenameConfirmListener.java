@@ -7,8 +7,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
-import common.util.AppUtils;
-import download.DownloadManager;
+import app.util.AppUtils;
+import app.download.DownloadManager;
 import app.download.model.DownloadEntry;
 
 public class RenameConfirmListener implements MaterialDialog.SingleButtonCallback {
@@ -20,7 +20,7 @@ public class RenameConfirmListener implements MaterialDialog.SingleButtonCallbac
 
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        String input = materialDialog.input.getText().toString();
+        String input = materialDialog.getInputEditText().getText().toString();
         // A name containing ':' or '/' is rejected with a toast, and nameText stays unchanged.
         if(input.contains(":") || input.contains("/")){
             Toast t= Toast.makeText(dialog.context, "Can not contains : or / ", Toast.LENGTH_LONG);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Tip dialog with an image and the download_tips text. Only the OK button closes it.

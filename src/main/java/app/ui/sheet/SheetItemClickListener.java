@@ -2,12 +2,14 @@ package app.ui.sheet;
 
 import android.view.View;
 
+import app.ui.menu.ItemOptionsMenu;
+
 public class SheetItemClickListener implements View.OnClickListener {
-    public final ActionSheetDialog sheet;
-    public final ActionSheetDialog.OnSheetItemClickListener listener;
+    public final ItemOptionsMenu sheet;
+    public final ItemOptionsMenu.OnOptionSelectedListener listener;
     public final int position;
 
-    public SheetItemClickListener(ActionSheetDialog _sheet,ActionSheetDialog.OnSheetItemClickListener _listener,int _position){
+    public SheetItemClickListener(ItemOptionsMenu _sheet,ItemOptionsMenu.OnOptionSelectedListener _listener,int _position){
         sheet = _sheet;
         listener = _listener;
         position = _position;
@@ -17,6 +19,6 @@ public class SheetItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then passes the listener the position fixed at construction.
         sheet.dialog.dismiss();
-        listener.onItemClick(position);
+        listener.onOptionSelected(position);
     }
 }

@@ -1,16 +1,22 @@
 package com.caldevia.indianpopbrowser.hottbottibrowser;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StrictMode;
 
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.loopj.android.http.AsyncHttpClient;
 
-import app.browser.module.core.util.LogUtils;
+import app.download.DownloadFiles;
+import app.util2.DebugLog;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -31,6 +37,9 @@ public class MyApplication extends Application {
     public int screenWidth;
     public int screenHeight;
     public long maxMemory;
+    // Base URL of the app's ad server; null means R.string.ad_server_url. A run or test sets it to
+    // point the app at the stand-in server on this machine.
+    public static String adServerUrl;
 
     static {
         new ArrayList<>();
@@ -41,18 +50,23 @@ public class MyApplication extends Application {
         new AsyncHttpClient();
     }
 
+    public static String getAdServerUrl() {
+        return adServerUrl != null ? adServerUrl : instance.getString(R.string.ad_server_url);
+    }
+
     /*初始化*/
     public void initDirectories() {
-        // Without mounted external storage this method throws, so callers must expect an
-        // UnsupportedOperationException.
+        // Without mounted external storage the app's own files dir is the root.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            throw new UnsupportedOperationException("Method not decompiled: com.caldevia.indianpopbrowser.hottbottibrowser.utils.DirectoryUtils.readFile(java.lang.String):java.lang.String");
+            File filesDir = getExternalFilesDir(null);
+            storageRoot = (filesDir != null ? filesDir : getFilesDir()).getAbsolutePath();
+        } else {
+            storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Layout: root/Video Downloader, with "Video Downloader" and "hottbottibrowser" nested
         // under it.
         videoRootDir = storageRoot + File.separator + "Video Downloader";
-        LogUtils.log("应用存储根目录:" + videoRootDir);
+        DebugLog.log("应用存储根目录:" + videoRootDir);
         videoSaveDir = videoRootDir + File.separator + "Video Downloader";
         appDir = videoRootDir + File.separator + "hottbottibrowser";
         cameraDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Camera";
@@ -74,10 +88,10 @@ public class MyApplication extends Application {
         if (!cameraDirFile.exists()) {
             cameraDirFile.mkdirs();
         }
-        d.h.a.a_2 downloadFiles = d.h.a.a_2.a();
+        DownloadFiles downloadFiles = DownloadFiles.getInstance();
         // Points the download holder at the save directory; it must run after the directory above
         // is created.
-        downloadFiles.a = new File(videoSaveDir);
+        downloadFiles.dir = new File(videoSaveDir);
     }
 
     @Override
@@ -85,14 +99,19 @@ public class MyApplication extends Application {
         super.onCreate();
         // Set first so code reached from the calls below can already use instance.
         instance = this;
-        LogUtils.tag = "Video Downloader";
-        LogUtils.enabled = false;
+        DebugLog.tag = "Video Downloader";
+        DebugLog.enabled = false;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Example: a 268435456-byte heap limit logs as 256MB, since the division truncates.
         maxMemory = Runtime.getRuntime().maxMemory();
-        LogUtils.log("最大申请内存:" + Long.toString(maxMemory / (1024 * 1024)) + "MB");
+        DebugLog.log("最大申请内存:" + Long.toString(maxMemory / (1024 * 1024)) + "MB");
         AudienceNetworkAds.initialize(this);
+        // The folders are set on every start once the storage permission is held, not only after
+        // it is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            initDirectories();
+        }
 
         // The method is looked up by reflection and any failure is only printed, so startup goes
         // on.
@@ -110,7 +129,7 @@ public class MyApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so nothing set in onCreate is available here yet.
-        b.p.a_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override

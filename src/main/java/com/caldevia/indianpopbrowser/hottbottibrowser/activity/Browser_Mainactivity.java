@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -28,30 +28,23 @@ import com.android.volley.toolbox.HurlStack;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.internal.ads.zzagx;
-import com.google.android.gms.internal.ads.zzamu;
-import com.google.android.gms.internal.ads.zzaym;
-import com.google.android.gms.internal.ads.zzvn;
-import com.google.android.gms.internal.ads.zzwo;
-import com.google.android.gms.internal.ads.zzxd;
-import com.google.android.gms.internal.ads.zzzc;
-import com.google.android.gms.internal.ads.zzzf;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
-import d.a.a.b_2;
-import d.a.a.g_2;
+import app.ads.BrowserAdCloseListener;
+import app.ads.BrowserFacebookAdListener;
+import app.ads.BrowserInterstitialListener;
+import app.ads.BrowserNativeTemplateListener;
+import app.util2.PreferencesHelper;
 import lib.ads.common.AdHelper;
 import lib.browser.video.core.VideoUrlRules;
-import lib.browser.video.core.ads.AdMobInterstitialListener;
-import lib.browser.video.core.ads.FbInterstitialListener;
-import lib.browser.video.core.ads.FbNativeBannerListener;
-import lib.browser.video.core.ads.NativeAdListener;
-import lib.browser.video.core.prefs.PrefsManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,8 +94,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                     // When the admob interstitial is ready, the ad is shown and this method
                     // returns without starting the screen. Opening the screen after the ad is left
                     // to the ad listener, which can read clickedItem.
-                    if (admobInterstitial.a()) {
-                        admobInterstitial.a.show();
+                    if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                         return;
                     } else {
                         intent = new Intent(activity, BookmarkAndHistoryActivity.class);
@@ -213,8 +206,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                     intent.putExtra("CURREUNT_ITEM", 0);
                     startActivity(intent);
                 } else if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
-                    if (admobInterstitial.a()) {
-                        admobInterstitial.a.show();
+                    if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                         return;
 
                     } else {
@@ -267,8 +260,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                     intent = new Intent(activity, Browser_UserTipsActivity.class);
                     startActivity(intent);
                 } else if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
-                    if (admobInterstitial.a()) {
-                        admobInterstitial.a.show();
+                    if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                         return;
 
                     } else {
@@ -297,12 +290,10 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                     return;
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    AlertController.AlertParams params = builder.a;
-                    // Fields of androidx AlertController.AlertParams. Here f holds the message and
-                    // k is the cancelable flag, so the dialog can only be closed through its
+                    // The dialog is not cancelable, so it can only be closed through its
                     // buttons.
-                    params.f = "Due to legal restrictions,videos on YouTube CANNOT be downloaded.\n\n Please hottbottibrowser from OTHER websites.";
-                    params.k = false;
+                    builder.setMessage("Due to legal restrictions,videos on YouTube CANNOT be downloaded.\n\n Please hottbottibrowser from OTHER websites.");
+                    builder.setCancelable(false);
                     DialogInterface.OnClickListener hottbottibrowserListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Browser_Mainactivity.this, Browser_SearchActivity.class);
@@ -310,20 +301,15 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                             startActivity(intent);
                         }
                     };
-                    AlertController.AlertParams positiveParams = builder.a;
-                    positiveParams.g = "Accept";
-                    // g and h make up the positive button, and only the positive button opens the
-                    // YouTube mobile site.
-                    positiveParams.h = hottbottibrowserListener;
+                    // Only the positive button opens the YouTube mobile site.
+                    builder.setPositiveButton("Accept", hottbottibrowserListener);
                     DialogInterface.OnClickListener declineButton = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     };
-                    AlertController.AlertParams negativeParams = builder.a;
-                    negativeParams.i = "Decline";
-                    negativeParams.j = declineButton;
-                    builder.a().show();
+                    builder.setNegativeButton("Decline", declineButton);
+                    builder.create().show();
                     return;
                 }
             default:
@@ -344,8 +330,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                             startActivity(intent10);
 
                         } else if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
-                            if (admobInterstitial.a()) {
-                                admobInterstitial.a.show();
+                            if (admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                                 return;
 
                             } else {
@@ -382,8 +368,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                             intent15.putExtra("CURREUNT_ITEM", 0);
                             startActivity(intent15);
                         } else if (T2S_Splash.adConfigs.get(0).adType.equals("admob")) {
-                            if (admobInterstitial.a()) {
-                                admobInterstitial.a.show();
+                            if (admobInterstitial.isLoaded()) {
+                                admobInterstitial.show();
                                 return;
 
                             } else {
@@ -412,6 +398,9 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
 
                         }
                         return;
+                    case R.id.btn_setting:
+                        startActivity(new Intent(activity, Browser_SettingActivity.class));
+                        return;
                     default:
                         return;
                 }
@@ -432,6 +421,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             MyApplication.instance.initDirectories();
             Intent intent2 = new Intent(activity, Browser_VideoManageActivity.class);
             intent2.putExtra("CURREUNT_ITEM", 0);
+            startActivity(intent2);
         } else if (iArr == null || iArr.length <= 0 || iArr[0] != 0) {
             showPermissionRationale(0, "android.permission.READ_EXTERNAL_STORAGE");
         } else {
@@ -446,28 +436,28 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
      * the user has to pick confirm or cancel.
      */
     public void showPermissionRationale(final int i, final String str) {
-        g_2.a_2 builder = new g_2.a_2(activity);
-        builder.f(R.string.Permission);
-        builder.a(R.string.Permission_tips);
-        builder.c(R.string.confirm);
-        builder.x = false;
-        builder.y = false;
-        builder.y = false;
-        builder.t = new g_2.f_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.Permission);
+        builder.content(R.string.Permission_tips);
+        builder.positiveText(R.string.confirm);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.canceledOnTouchOutside(false);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 ActivityCompat.requestPermissions(Browser_Mainactivity.this.activity, new String[]{str}, i);
             }
-        };
-        g_2.a_2 negativeBuilder = builder.b(R.string.cancel);
+        });
+        MaterialDialog.Builder negativeBuilder = builder.negativeText(R.string.cancel);
         // Cancel does nothing except close the dialog, so the permission stays denied.
-        negativeBuilder.u = new g_2.f_2() {
+        negativeBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
 
             }
-        };
-        negativeBuilder.e();
+        });
+        negativeBuilder.show();
     }
 
     @Override
@@ -506,7 +496,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
 
 
                 facebookInterstitial = new InterstitialAd(this, T2S_Splash.adConfigs.get(0).fbInterstitialId);
-                FbInterstitialListener listener = new FbInterstitialListener(this);
+                BrowserInterstitialListener listener = new BrowserInterstitialListener(this);
                 facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
                         .withAdListener(listener)
                         .build());
@@ -519,9 +509,9 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 // onClick returns false and navigation goes straight through.
                 try {
                     number = T2S_Splash.adConfigs.get(0).admobInterstitialId;
-                    admobInterstitial.a.setAdUnitId(number);
-                    AdMobInterstitialListener interstitialListener = new AdMobInterstitialListener(this);
-                    this.admobInterstitial.c(interstitialListener);
+                    admobInterstitial.setAdUnitId(number);
+                    BrowserAdCloseListener interstitialListener = new BrowserAdCloseListener(this);
+                    this.admobInterstitial.setAdListener(interstitialListener);
                     loadAdMobRequest();
 
                 } catch (Exception unused) {
@@ -538,36 +528,36 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 String admobNativeAdUnitId = T2S_Splash.adConfigs.get(0).admobNativeId;
 
                 AdHelper.requireNonNull(this, "context cannot be null");
-                // Builds the native AdLoader through the SDK's internal builder, then attaches the
+                // Builds the native AdLoader through the SDK's builder, then attaches the
                 // listener, then builds, then loads. A RemoteException at each step is logged and
                 // execution moves on to the next step.
-                zzxd adLoaderBuilder = zzwo.zzqn().zzb(this, admobNativeAdUnitId, new zzamu());
-                NativeAdListener nativeAdListener = new NativeAdListener(this);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdUnitId);
+                BrowserNativeTemplateListener nativeAdListener = new BrowserNativeTemplateListener(this);
                 try {
-                    adLoaderBuilder.zza(new zzagx(nativeAdListener));
+                    adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
                 } catch (RemoteException e) {
-                    zzaym.zzd("Failed to add google native ad listener", e);
+                    Log.w("Ads", "Failed to add google native ad listener", e);
                 }
                 AdLoader admobAdLoader = null;
 
                 try {
-                    admobAdLoader = new AdLoader(this, adLoaderBuilder.zzqy());
+                    admobAdLoader = adLoaderBuilder.build();
                 } catch (RemoteException e) {
-                    zzaym.zzc("Failed to build AdLoader.", e);
+                    Log.w("Ads", "Failed to build AdLoader.", e);
                 }
-                zzzf requestBuilder = new zzzf();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // Registers a test-device id on the request.
-                requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-                zzzc adRequest = new zzzc(requestBuilder);
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest adRequest = requestBuilder.build();
                 try {
-                    admobAdLoader.b.zzb(zzvn.zza(admobAdLoader.a, adRequest));
+                    admobAdLoader.loadAd(adRequest);
                 } catch (RemoteException e) {
-                    zzaym.zzc("Failed to load ad.", e);
+                    Log.w("Ads", "Failed to load ad.", e);
                 }
 
             } else if (T2S_Splash.adConfigs.get(0).nativeAdType.equals("fb")) {
                 facebookNativeBanner = new NativeBannerAd(this, T2S_Splash.adConfigs.get(0).fbNativeId);
-                FbNativeBannerListener nativeBannerListener = new FbNativeBannerListener(this);
+                BrowserFacebookAdListener nativeBannerListener = new BrowserFacebookAdListener(this);
                 facebookNativeBanner.loadAd(facebookNativeBanner.buildLoadAdConfig()
                         .withAdListener(nativeBannerListener)
                         .build());
@@ -616,8 +606,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         NetworkDispatcher[] networks = new NetworkDispatcher[4];
         for (int i = 0; i < networks.length; i++) {
             if (networks[i] != null) {
-                networks[i].g = true;
-                networks[i].interrupt();
+                networks[i].quit();
             }
         }
         // The cache dispatcher passes cache misses into networkQueue. Both queues are priority
@@ -676,7 +665,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         });
 
 
-        PrefsManager.getInstance(activity).prefs.getBoolean("ISCOMMITER", false);
+        PreferencesHelper.getInstance(activity).preferences.getBoolean("ISCOMMITER", false);
         // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens even
         // though the search box is present.
         getWindow().setSoftInputMode(2);
@@ -700,14 +689,14 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
      * fail on the null field. Both ids are registered as test devices on the request.
      */
     public final void loadAdMobRequest() {
-        zzzf requestBuilder = new zzzf();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.zzcg("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 
-        zzzc adRequest = new zzzc(requestBuilder);
+        AdRequest adRequest = requestBuilder.build();
 
-        this.admobInterstitial.a.zza(adRequest);
+        this.admobInterstitial.loadAd(adRequest);
     }
 
     public Browser_Mainactivity() {

@@ -12,8 +12,11 @@ import android.widget.TextView;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
 
-import d.a.a.g_2;
-import app.browser.module.core.util.SharedPrefs;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.util.AppUtils;
+import app.util2.PreferencesHelper;
 
 //设置
 public class Browser_SettingActivity extends DefaultBaseActivity implements View.OnClickListener {
@@ -24,9 +27,7 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.check_update:
-                // Check update and disclaimer are handled here, but initData never registers them
-                // as listeners, so those taps arrive only if the layout wires them.
-                d.f.b.c.a_2.c(context, getPackageName());
+                AppUtils.openStorePage(context, getPackageName());
                 break;
             case R.id.disclaimer_of_liability:
                 startActivity(new Intent(activity, Browser_DisclaimerActivity.class));
@@ -44,24 +45,24 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    d.f.b.c.a_2.I(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
+                    AppUtils.showToast(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
                 }
                 break;
             case R.id.rate_us:
-                g_2.a_2 builder = new g_2.a_2(context);
-                builder.k_2 = getResources().getString(R.string.rate_message);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                builder.content(getResources().getString(R.string.rate_message));
                 // Positive choice "4-5" opens the store page; negative "1-3" opens mail feedback.
-                builder.m = "4-5";
-                builder.t = new g_2.f_2() {
+                builder.positiveText("4-5");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, d.a.a.b_2 which) {
-                        d.f.b.c.a_2.c(context, getPackageName());
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        AppUtils.openStorePage(context, getPackageName());
                     }
-                };
-                builder.n = "1-3";
-                builder.u = new g_2.f_2() {
+                });
+                builder.negativeText("1-3");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, d.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_SENDTO);
                             // The address comes from a string resource and must be a mailto URI
@@ -71,11 +72,11 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            d.f.b.c.a_2.I(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
+                            AppUtils.showToast(context, getString(R.string.you_have_not_yet_installed_mailbox_client));
                         }
                     }
-                };
-                g_2 goodRatePhoneDialog = new g_2(builder);
+                });
+                MaterialDialog goodRatePhoneDialog = builder.build();
                 goodRatePhoneDialog.show();
                 break;
             case R.id.rela_save_alum:
@@ -86,14 +87,14 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
                                 // Index 0 is "yes" and index 1 is "no", matching the order of the
                                 // item array.
                                 if (i == 0) {
-                                    SharedPrefs sp = SharedPrefs.getInstance(context);
+                                    PreferencesHelper sp = PreferencesHelper.getInstance(context);
                                     sp.editor.putBoolean("AUTOSAVEALUM", true);
                                     // commit writes synchronously on the UI thread, so the stored
                                     // value is set before the label changes.
                                     sp.editor.commit();
                                     saveAlumText.setText(getResources().getString(R.string.yes));
                                 } else {
-                                    SharedPrefs sp = SharedPrefs.getInstance(context);
+                                    PreferencesHelper sp = PreferencesHelper.getInstance(context);
                                     sp.editor.putBoolean("AUTOSAVEALUM", false);
                                     sp.editor.commit();
                                     saveAlumText.setText(getResources().getString(R.string.no));
@@ -120,9 +121,10 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
         actionText.setVisibility(View.GONE);
         findViewById(R.id.page_feedback).setOnClickListener(this);
         findViewById(R.id.rate_us).setOnClickListener(this);
-        // saveAlumText is not set from the stored preference here, so it shows the layout default
-        // until the user chooses.
+        findViewById(R.id.check_update).setOnClickListener(this);
+        findViewById(R.id.disclaimer_of_liability).setOnClickListener(this);
         saveAlumText = (TextView) findViewById(R.id.text_save_alum);
+        saveAlumText.setText(PreferencesHelper.getInstance(context).preferences.getBoolean("AUTOSAVEALUM", false) ? R.string.yes : R.string.no);
         saveAlumLayout = (RelativeLayout) findViewById(R.id.rela_save_alum);
         saveAlumLayout.setOnClickListener(this);
     }

@@ -2,28 +2,23 @@ package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 
 import android.annotation.SuppressLint;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.internal.ads.zzagx;
-import com.google.android.gms.internal.ads.zzamu;
-import com.google.android.gms.internal.ads.zzaym;
-import com.google.android.gms.internal.ads.zzvn;
-import com.google.android.gms.internal.ads.zzwo;
-import com.google.android.gms.internal.ads.zzxd;
-import com.google.android.gms.internal.ads.zzzc;
-import com.google.android.gms.internal.ads.zzzf;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
-import d.f.b.b.a.d_2;
-import app.browser.module.core.ads.AdmobTipsListener;
-import app.browser.module.core.ads.FacebookTipsListener;
+import app.ads.TipsNativeAdListener;
+import app.ads.TipsNativeAdLoadedListener;
 import app.browser.module.core.data.model.AdConfig;
+import lib.ads.common.AdHelper;
 
 import java.util.ArrayList;
 
@@ -45,43 +40,43 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
         // Only the first config entry is read; a null userTipsAdType throws.
         if (adConfigs != null && adConfigs.size() > 0) {
             if (adConfigs.get(0).userTipsAdType.equals("admob")) {
-                d.e.a.a_2.r(this, adConfigs.get(0).admobAppId);
+                AdHelper.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;
-                d.e.a.a_2.f(this, "context cannot be null");
-                zzxd adLoaderService = zzwo.zzqn().zzb(this, adUnitId, new zzamu());
-                AdmobTipsListener admobTipsListener = new AdmobTipsListener(this);
+                AdHelper.requireNonNull(this, "context cannot be null");
+                AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
+                TipsNativeAdLoadedListener admobTipsListener = new TipsNativeAdLoadedListener(this);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoaderService.zza(new zzagx(admobTipsListener));
+                    adLoaderService.forUnifiedNativeAd(admobTipsListener);
                 } catch (RemoteException e) {
-                    zzaym.zzd("Failed to add google native ad listener", e);
+                    Log.w("Ads", "Failed to add google native ad listener", e);
                 }
                 /*组装广告*/
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new d_2(this, adLoaderService.zzqy());
+                    adLoader = adLoaderService.build();
                 } catch (RemoteException e) {
-                    zzaym.zzc("Failed to build AdLoader.", e);
+                    Log.w("Ads", "Failed to build AdLoader.", e);
                     // A null adLoader makes the load below throw a NullPointerException the catch
                     // does not stop.
                     adLoader = null;
                 }
-                zzzf requestBuilder = new zzzf();
-                requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-                zzzc request = new zzzc(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest request = requestBuilder.build();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader.b.zzb(zzvn.zza(adLoader.a, request));
+                    adLoader.loadAd(request);
                 } catch (RemoteException e) {
-                    zzaym.zzc("Failed to load ad.", e);
+                    Log.w("Ads", "Failed to load ad.", e);
                 }
             } else if (adConfigs.get(0).userTipsAdType.equals("fb")) {
                 nativeBannerAd = new NativeBannerAd(Browser_UserTipsActivity.this, adConfigs.get(0).fbNativeBannerId);
-                FacebookTipsListener facebookTipsListener = new FacebookTipsListener(this);
+                TipsNativeAdListener facebookTipsListener = new TipsNativeAdListener(this);
                 NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig().withAdListener(facebookTipsListener).build();
                 nativeBannerAd.loadAd(loadAdConfig);
             }

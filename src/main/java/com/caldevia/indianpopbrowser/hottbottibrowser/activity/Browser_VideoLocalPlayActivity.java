@@ -3,8 +3,7 @@ package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import c.a.f_2;
-
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
@@ -24,9 +23,9 @@ public class Browser_VideoLocalPlayActivity extends DefaultBaseAppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // Leaves the screen only when f_2.b() returns false; otherwise the player keeps the back
-        // press.
-        if (!f_2.b()) {
+        // Leaves the screen only when JZVideoPlayer.backPress() returns false; otherwise the player
+        // keeps the back press.
+        if (!JZVideoPlayer.backPress()) {
             super.onBackPressed();
         }
     }
@@ -39,26 +38,26 @@ public class Browser_VideoLocalPlayActivity extends DefaultBaseAppCompatActivity
         LinkedHashMap<String, Object> urlMap = new LinkedHashMap<>();
         urlMap.put("URL_KEY_DEFAULT", videoUrl);
         // The URL map is keyed "URL_KEY_DEFAULT", with 0 and 0 as the remaining arguments.
-        jz.A(new Object[]{urlMap}, 0, 0, extras);
-        jz.H();
+        jz.setUp(new Object[]{urlMap}, 0, 0, extras);
+        jz.startVideo();
 
-        jz.O.setVisibility(View.VISIBLE);
-        jz.O.setOnClickListener(new View.OnClickListener() {
+        jz.backButton.setVisibility(View.VISIBLE);
+        jz.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        f_2.G = 0;
-        f_2.H = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+        JZVideoPlayer.NORMAL_ORIENTATION = 1;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Called after super.onPause on every pause, not only on finish.
-        f_2.x();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 }

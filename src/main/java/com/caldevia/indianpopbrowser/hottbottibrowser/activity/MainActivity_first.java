@@ -1,5 +1,6 @@
 package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,32 +24,23 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
-import com.google.android.gms.internal.ads.zzagx;
-import com.google.android.gms.internal.ads.zzamu;
-import com.google.android.gms.internal.ads.zzaym;
-import com.google.android.gms.internal.ads.zzvn;
-import com.google.android.gms.internal.ads.zzwo;
-import com.google.android.gms.internal.ads.zzxd;
-import com.google.android.gms.internal.ads.zzzc;
-import com.google.android.gms.internal.ads.zzzf;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
+import app.ads.FirstActivityAdMobListener;
+import app.ads.FirstActivityInterstitialListener;
+import app.ads.FirstActivityJsonHandler;
+import app.ads.FirstActivityNativeAdListener;
+import app.ads.MainAdCloseListener;
+import app.ads.MainInterstitialListener;
+import app.ads.MainNativeAdLoadedListener;
 import app.core.ads.common.data.config.ColorHelper;
-import app.core.ads.common.listeners.AdmobBackAdListener;
-import app.core.ads.common.listeners.AdmobNativeAdListener;
-import app.core.ads.common.listeners.AdmobStartAdListener;
-import app.core.ads.common.listeners.DownloadCountResponseHandler;
-import app.core.ads.common.listeners.FbBackAdListener;
-import app.core.ads.common.listeners.FbNativeAdListener;
-import app.core.ads.common.listeners.FbStartAdListener;
-import d.f.b.b.a.d_2;
-import d.f.b.b.a.f_2;
-import d.f.b.b.a.h;
-import d.f.b.b.a.m;
+import lib.ads.common.AdHelper;
 
 import java.util.Objects;
 
@@ -64,8 +57,8 @@ public class MainActivity_first extends AppCompatActivity {
 	public LinearLayout bannerLayout;
 	public NativeAdLayout nativeAdLayout;
 
-	public m startAdHelper;
-	public m backAdHelper;
+	public com.google.android.gms.ads.InterstitialAd startAdHelper;
+	public com.google.android.gms.ads.InterstitialAd backAdHelper;
 	public InterstitialAd startFbAd;
 	public InterstitialAd backFbAd;
 
@@ -78,10 +71,10 @@ public class MainActivity_first extends AppCompatActivity {
 			if (T2S_Splash.adConfigs.get(zeroIndex).backAdType.equals("admob")) {
 				// backAdHelper is created in onCreate only when backAdType is "admob". This branch
 				// depends on the config still saying "admob" now, or backAdHelper is null.
-				if (backAdHelper.a()) {
+				if (backAdHelper.isLoaded()) {
 					// When an interstitial is shown, the method returns without starting
 					// Main_Back_Activity. No navigation happens here in that case.
-					backAdHelper.a.show();
+					backAdHelper.show();
 					return;
 				} else {
 					intent = new Intent(MainActivity_first.this, Main_Back_Activity.class);
@@ -156,9 +149,9 @@ public class MainActivity_first extends AppCompatActivity {
 				RequestParams params = new RequestParams();
 				params.put("packagename",getApplicationContext().getPackageName());
 
-				// The post is asynchronous. DownloadCountResponseHandler receives the result after
+				// The post is asynchronous. FirstActivityJsonHandler receives the result after
 				// onCreate has returned.
-				httpClient.post("https://localads.example/localadservice/updatedownloadcount.php", params, new DownloadCountResponseHandler(this));
+				httpClient.post(MyApplication.getAdServerUrl() + "updatedownloadcount.php", params, new FirstActivityJsonHandler(this));
 				SharedPreferences.Editor editor = prefVD.edit();
 				editor.putBoolean("install_pref_vd", true);
 				editor.apply();
@@ -178,34 +171,34 @@ public class MainActivity_first extends AppCompatActivity {
 				try {
 					String adunit_admob = T2S_Splash.adConfigs.get(zeroIndex).admobNativeId;
 					// build the native ad loader and request an ad
-					d.e.a.a_2.f(this, "context cannot be null");
-					zzxd adLoaderService = zzwo.zzqn().zzb(this, adunit_admob, new zzamu());
-					AdmobNativeAdListener admobNativeAdListener = new AdmobNativeAdListener(this);
+					AdHelper.requireNonNull(this, "context cannot be null");
+					AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adunit_admob);
+					MainNativeAdLoadedListener admobNativeAdListener = new MainNativeAdLoadedListener(this);
 					try {
 						// A failed listener registration is only logged. Loading continues without
 						// a listener.
-						adLoaderService.zza(new zzagx(admobNativeAdListener));
+						adLoaderService.forUnifiedNativeAd(admobNativeAdListener);
 					} catch (RemoteException e) {
-						zzaym.zzd("Failed to add google native ad listener", e);
+						Log.w("Ads", "Failed to add google native ad listener", e);
 					}
-					d_2 adLoader;
+					AdLoader adLoader;
 					try {
-						adLoader = new d_2(this, adLoaderService.zzqy());
+						adLoader = adLoaderService.build();
 					} catch (RemoteException e) {
-						zzaym.zzc("Failed to build AdLoader.", e);
+						Log.w("Ads", "Failed to build AdLoader.", e);
 						// When building fails, adLoader is left null. The load call below then
 						// throws and is caught by the outer catch.
 						adLoader = null;
 					}
 
-					zzzf builder1 = new zzzf();
-					builder1.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-					zzzc adRequest = new zzzc(builder1);
+					AdRequest.Builder builder1 = new AdRequest.Builder();
+					builder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+					AdRequest adRequest = builder1.build();
 
 					try {
-						adLoader.b.zzb(zzvn.zza(adLoader.a, adRequest));
+						adLoader.loadAd(adRequest);
 					} catch (RemoteException e) {
-						zzaym.zzc("Failed to load ad.", e);
+						Log.w("Ads", "Failed to load ad.", e);
 					}
 				}
 				catch (Exception e){
@@ -214,9 +207,9 @@ public class MainActivity_first extends AppCompatActivity {
 
 			}
 			else if (T2S_Splash.adConfigs.get(zeroIndex).nativeAdType.equals("fb")) {
-				// Ad callbacks go to FbNativeAdListener, which is given this activity.
+				// Ad callbacks go to FirstActivityNativeAdListener, which is given this activity.
 				nativeAd = new NativeAd(this, T2S_Splash.adConfigs.get(zeroIndex).fbNativeId);
-				FbNativeAdListener facebookNativeAdListener = new FbNativeAdListener(this);
+				FirstActivityNativeAdListener facebookNativeAdListener = new FirstActivityNativeAdListener(this);
 				NativeAdBase.NativeAdLoadConfigBuilder nativeAdLoadConfigBuilder = nativeAd.buildLoadAdConfig().withAdListener(facebookNativeAdListener);
 
 				nativeAd.loadAd(nativeAdLoadConfigBuilder.build());
@@ -238,18 +231,18 @@ public class MainActivity_first extends AppCompatActivity {
 
 			else if (T2S_Splash.adConfigs.get(zeroIndex).bannerAdType.equals("admob")) {
 				try {
-					h admobBanner = new h(this.getApplicationContext());
-					zzzf builder = new zzzf();
-					builder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-					zzzc request = new zzzc(builder);
+					com.google.android.gms.ads.AdView admobBanner = new com.google.android.gms.ads.AdView(this.getApplicationContext());
+					AdRequest.Builder builder = new AdRequest.Builder();
+					builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+					AdRequest request = builder.build();
 
 					String banner_Ad_Unit = T2S_Splash.adConfigs.get(zeroIndex).admobBannerId;
 
 					admobBanner.setAdUnitId(banner_Ad_Unit);
-					admobBanner.setAdSize(f_2.f);
+					admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 					// The request is sent before the view is added to its container. Any exception
 					// in this block just leaves the banner area empty.
-					admobBanner.b.zza(request);
+					admobBanner.loadAd(request);
 					LinearLayout adContainer = (LinearLayout) findViewById(R.id.l_adview);
 					adContainer.addView(admobBanner);
 
@@ -315,7 +308,7 @@ public class MainActivity_first extends AppCompatActivity {
 				// differs.
 				startFbAd = new InterstitialAd(this, T2S_Splash.adConfigs.get(0).fbInterstitialId);
 
-				FbStartAdListener facebookInterstitialAdListener = new FbStartAdListener(this);
+				FirstActivityInterstitialListener facebookInterstitialAdListener = new FirstActivityInterstitialListener(this);
 				InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdConfig = startFbAd.buildLoadAdConfig()
 						.withAdListener(facebookInterstitialAdListener);
 				startFbAd.loadAd(interstitialAdConfig.build());
@@ -324,11 +317,11 @@ public class MainActivity_first extends AppCompatActivity {
 			else if (T2S_Splash.adConfigs.get(zeroIndex).startAdType.equals("admob")) {
 				// startAdHelper exists only when startAdType is "admob". btnGetStart relies on the
 				// same check before touching it.
-				startAdHelper = new m(this);
+				startAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
 				try{
 					String start_instl_ad_unit = T2S_Splash.adConfigs.get(zeroIndex).admobInterstitialId;
-					startAdHelper.a.setAdUnitId(start_instl_ad_unit);
-					startAdHelper.c(new AdmobStartAdListener(this));
+					startAdHelper.setAdUnitId(start_instl_ad_unit);
+					startAdHelper.setAdListener(new FirstActivityAdMobListener(this));
 					// The ad unit id and the listener must be set before loadStartAd sends the
 					// request.
 					loadStartAd();
@@ -345,7 +338,7 @@ public class MainActivity_first extends AppCompatActivity {
 				// protected.
 				backFbAd = new InterstitialAd(this, T2S_Splash.adConfigs.get(0).fbInterstitialId);
 				try{
-					FbBackAdListener facebookInterstitialAdListener = new FbBackAdListener(this);
+					MainInterstitialListener facebookInterstitialAdListener = new MainInterstitialListener(this);
 					InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdConfig = backFbAd.buildLoadAdConfig()
 							.withAdListener(facebookInterstitialAdListener);
 
@@ -359,11 +352,11 @@ public class MainActivity_first extends AppCompatActivity {
 
 			}
 			else if (T2S_Splash.adConfigs.get(zeroIndex).backAdType.equals("admob")) {
-				backAdHelper = new m(this);
+				backAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
 				try{
 					String start_instl_ad_unit = T2S_Splash.adConfigs.get(zeroIndex).admobInterstitialId;
-					backAdHelper.a.setAdUnitId(start_instl_ad_unit);
-					backAdHelper.c(new AdmobBackAdListener(this));
+					backAdHelper.setAdUnitId(start_instl_ad_unit);
+					backAdHelper.setAdListener(new MainAdCloseListener(this));
 					// Same order as the start ad: set the unit id and the listener, then load.
 					loadBackAd();
 
@@ -382,8 +375,8 @@ public class MainActivity_first extends AppCompatActivity {
 				Intent intent = null;
 				if (T2S_Splash.adConfigs != null && T2S_Splash.adConfigs.size() > 0) {
 					if (T2S_Splash.adConfigs.get(zeroIndex).startAdType.equals("admob")) {
-						if (startAdHelper.a()) {
-							startAdHelper.a.show();
+						if (startAdHelper.isLoaded()) {
+							startAdHelper.show();
 							return;
 						} else {
 							intent = new Intent(MainActivity_first.this, MainActivity_two.class);
@@ -518,6 +511,10 @@ public class MainActivity_first extends AppCompatActivity {
 	 * nothing opens. A null or malformed url ends the same way through the catch.
 	 */
 	public void openInChrome(String url) {
+		openInChrome(this, url);
+	}
+
+	public static void openInChrome(Activity activity, String url) {
 
 		try {
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -526,12 +523,12 @@ public class MainActivity_first extends AppCompatActivity {
 			intent.putExtras(extras);
 			// The toolbar color is the app's colorPrimary, resolved through ColorHelper from this
 			// activity.
-			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ColorHelper.getColor(this, R.color.colorPrimary));
+			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ColorHelper.getColor(activity, R.color.colorPrimary));
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
 			intent.setPackage("com.android.chrome");
 			intent.setData(Uri.parse(url));
-			startActivity(intent, null);
+			activity.startActivity(intent, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -564,15 +561,15 @@ public class MainActivity_first extends AppCompatActivity {
 
 	/**
 	 * Precondition: startAdHelper is non-null, so this is called only from the "admob" start ad
-	 * branch. Both strings are added through zzcg before the request is built. Changing the
-	 * builder after the zzzc is created would not affect this request.
+	 * branch. Both strings are added through addTestDevice before the request is built. Changing the
+	 * builder after the AdRequest is created would not affect this request.
 	 */
 	public final void loadStartAd(){
-		zzzf builder = new zzzf();
-		builder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.zzcg("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-		zzzc request = new zzzc(builder);
-		startAdHelper.a.zza(request);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+		AdRequest request = builder.build();
+		startAdHelper.loadAd(request);
 	}
 
 	/**
@@ -580,11 +577,11 @@ public class MainActivity_first extends AppCompatActivity {
 	 */
 	public final void loadBackAd(){
 
-		zzzf builder = new zzzf();
-		builder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.zzcg("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-		zzzc request = new zzzc(builder);
-		backAdHelper.a.zza(request);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+		AdRequest request = builder.build();
+		backAdHelper.loadAd(request);
 
 	}
 

@@ -1,0 +1,58 @@
+package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.caldevia.indianpopbrowser.hottbottibrowser.R;
+import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lib.browser.video.core.VideoUrlRules;
+
+@RunWith(RobolectricTestRunner.class)
+public class Browser_MainactivityTest {
+    private Browser_Mainactivity home;
+
+    @Before
+    public void setUp() {
+        T2S_Splash.adConfigs = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home = Robolectric.buildActivity(Browser_Mainactivity.class).setup().get();
+    }
+
+    @Test
+    public void homeBoxOpensTheBrowserWithTheText() {
+        EditText box = home.findViewById(R.id.edittext);
+        box.setText("funny cats");
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Browser_SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("funny cats", next.getStringExtra("URL"));
+    }
+
+    @Test
+    public void settingsControlOpensTheSettings() {
+        home.findViewById(R.id.btn_setting).performClick();
+        assertEquals(Browser_SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoRulesTakeMediaUrlsButNotFrames() {
+        assertTrue(VideoUrlRules.matches("http://localhost/media/clip.mp4"));
+        assertFalse(VideoUrlRules.matches("http://localhost/media/clip.mp4?vframe=1"));
+        assertFalse(VideoUrlRules.matches("http://localhost/style.css"));
+    }
+}
