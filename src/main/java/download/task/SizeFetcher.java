@@ -26,7 +26,8 @@ public class SizeFetcher implements Runnable {
     public void run() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            // -1 when the server gives no length.
+            // Throws when the server can't be reached; the length is -1 when the server gives none.
+            connection.connect();
             int size = connection.getContentLength();
             connection.disconnect();
             callback.onResult(size >= 0, size);

@@ -40,7 +40,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        AD_SERVER_START
+        localad.AdServerStandIn adServer = localad.AdServerStandIn.start(0);
+        MyApplication.adServerUrl = adServer.baseUrl();
         Activity activity = Robolectric.buildActivity(T2S_Splash.class).setup().get();
         for (int screen = 1; activity != null; screen++) {
             Intent next = null;
