@@ -8,8 +8,8 @@ import app.message.MessageBuilder;
 import app.util2.DebugLog;
 
 /**
- * Forwards a click to adapterHolder.listener.showDialog. viewHolder.getAdapterPosition() is read at click time, not
- * captured when the listener is built.
+ * Forwards a click to adapterHolder.listener.showDialog. viewHolder.getAdapterPosition() is read at
+ * click time, not captured when the listener is built.
  */
 public class MoreOperationListener implements View.OnClickListener {
     public final LocalVideosFragment.VideoAdapter adapterHolder;

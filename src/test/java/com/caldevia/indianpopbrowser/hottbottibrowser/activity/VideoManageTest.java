@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -54,6 +55,7 @@ import java.util.function.BooleanSupplier;
 import app.database.DatabaseManager;
 import app.download.DownloadFiles;
 import app.download.DownloadManager;
+import app.download.manage.LocalVideosFragment;
 import app.download.model.DownloadEntry;
 import app.download.model.DownloadEntry.DownloadState;
 
@@ -138,9 +140,15 @@ public class VideoManageTest {
         DatabaseManager.getInstance(app).saveDownload(entry);
     }
 
-    void open() {
+    /** Opens the screen and lets the videos page finish its first load (a completion during a load is dropped). */
+    void open() throws InterruptedException {
         activity = Robolectric.buildActivity(Browser_VideoManageActivity.class,
                 new Intent(app, Browser_VideoManageActivity.class).putExtra("CURREUNT_ITEM", 0)).setup().get();
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof LocalVideosFragment) return ((LocalVideosFragment) f).loaded && !((LocalVideosFragment) f).loading;
+            return false;
+        });
     }
 
     RecyclerView videos() {
@@ -184,7 +192,7 @@ public class VideoManageTest {
     @Test
     public void downloadRunsToCompletedAndIsListedUnderLocalVideos() throws Exception {
         open();
-        waitFor(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
         DownloadEntry entry = add("clip.mp4");
         row("clip.mp4");
         assertEquals(DownloadState.completed, entry.state);
