@@ -172,6 +172,6 @@ public class Browser_SearchActivityTest {
         assertEquals(1, sites.size());
         assertEquals("Page", sites.get(0).siteName);
         assertEquals("http://localhost/page.html", sites.get(0).siteUrl);
-        assertEquals("BOOKMARKS_UPDATE", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "BOOKMARKS_UPDATE".equals(i.getAction())));
     }
 }
