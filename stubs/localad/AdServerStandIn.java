@@ -1,3 +1,11 @@
+/**
+ * Stand-in for the app's ad server (https://localads.example/localadservice/, another party's
+ * server that can't be had), run on this machine:
+ *   POST .../updatedownloadcount.php  (packagename) -> {"success":1}, counted in countPosts
+ *   POST .../adconfig.php             (packagename) -> stubs/adconfig.json, with {base} replaced
+ *                                                      by this server's base URL as the app reached it
+ * Point the app at it with MyApplication.adServerUrl = server.baseUrl().
+ */
 package localad;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,16 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the app's ad server (https://localads.example/localadservice/, another party's
- * server that can't be had), run on this machine:
- *   POST .../updatedownloadcount.php  (packagename) -> {"success":1}, counted in countPosts
- *   POST .../adconfig.php             (packagename) -> stubs/adconfig.json, with {base} replaced
- *                                                      by this server's base URL as the app reached it
- *   GET  any other page                               -> a small HTML page naming it (game/promo pages)
- * Point the app at it with MyApplication.adServerUrl = server.baseUrl().
- * Run alone: java localad.AdServerStandIn [port]  (from the project directory)
- */
 public class AdServerStandIn implements HttpHandler {
     public final AtomicInteger countPosts = new AtomicInteger();
     public HttpServer server;
@@ -45,7 +43,6 @@ public class AdServerStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String type = "application/json";
         String body;
         if (path.endsWith("/updatedownloadcount.php")) {
             countPosts.incrementAndGet();
@@ -54,19 +51,15 @@ public class AdServerStandIn implements HttpHandler {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/localadservice/";
             body = new String(Files.readAllBytes(Paths.get("stubs/adconfig.json")), StandardCharsets.UTF_8).replace("{base}", base);
         } else {
-            type = "text/html";
-            body = "<html><body><h1>" + path.substring(path.lastIndexOf('/') + 1) + "</h1><p>Stand-in page of the ad server.</p></body></html>";
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        AdServerStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("ad server stand-in at " + standIn.baseUrl());
     }
 }

@@ -1,6 +1,5 @@
 package app.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -57,12 +56,8 @@ public class AppUtils {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 
-    /** Opens the store page of the given package, in the store app when there is one. */
+    /** Opens the store page of the given package. */
     public static void openStorePage(Context context, String packageName) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 }

@@ -104,7 +104,7 @@ public class BookmarkAndHistoryTest {
         Dialog dialog = addBookmark("Example", "http://example.test/");
         assertTrue(!dialog.isShowing());
         assertEquals("http://example.test/", sites().get(0).siteUrl);
-        assertEquals("Example", ((VideoSiteEntry) bookmarks().bookmarkAdapter.getData().get(0)).siteName);
+        assertEquals("Example", bookmarks().bookmarks.get(0).siteName);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class BookmarkAndHistoryTest {
         idle(0);
         assertEquals(1, sites().size());
         assertEquals("http://b.test/", sites().get(0).siteUrl);
-        assertEquals(1, bookmarks().bookmarkAdapter.getData().size());
+        assertEquals(1, bookmarks().bookmarks.size());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class BookmarkAndHistoryTest {
         idle(0);
         assertEquals(activity.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
         assertEquals("http://h.test/", sites().get(0).siteUrl);
-        assertEquals(1, bookmarks().bookmarkAdapter.getData().size());
+        assertEquals(1, bookmarks().bookmarks.size());
     }
 
     @Test
@@ -178,6 +178,16 @@ public class BookmarkAndHistoryTest {
         history().historyList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
         idle(0);
         assertEquals(1, db.getReverseSearchHistory().size());
-        assertEquals("keep", ((SearchHistoryEntry) history().historyAdapter.getData().get(0)).searchTerm);
+        assertEquals("keep", history().history.get(0).searchTerm);
+    }
+
+    @Test
+    public void historyRowOpensItsTextInBrowser() {
+        DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).addSearchHistory(new SearchHistoryEntry("dogs"));
+        open();
+        history().historyList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Browser_SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dogs", next.getStringExtra("URL"));
     }
 }

@@ -48,14 +48,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
-
     @Override
     public int getItemCount() {
         return getHeaderLayoutCount() + data.size();

@@ -7,6 +7,4 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {}
     public void onAdFailedToLoad(LoadAdError error) {}
     public void onAdImpression() {}
-    public void onAdOpened() {}
-    public void onAdClicked() {}
 }

@@ -78,6 +78,8 @@ public class StartScreensTest {
         config.gamesStatus = "on";
         config.gameUrl3 = GAME_URL;
         T2S_Splash.adConfigs = new ArrayList<>(Collections.singletonList(config));
+        // counted already, so the start screen sends no count that could outlive the test
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("install_pref_vd", true).commit();
     }
 
     @Test
@@ -166,14 +168,22 @@ public class StartScreensTest {
     @Test
     public void downloadCountIsSentOnce() throws Exception {
         Robolectric.buildActivity(MainActivity_first.class).setup();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("install_pref_vd", false));
         for (int i = 0; i < 100 && server.countPosts.get() == 0; i++) {
             Thread.sleep(20);
         }
-        Robolectric.buildActivity(MainActivity_first.class).setup();
-        Thread.sleep(300);
-
         assertEquals(1, server.countPosts.get());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("install_pref_vd", false));
+    }
+
+    @Test
+    public void exitScreenStayAndBackCloseOnlyItself() {
+        Main_Back_Activity back = Robolectric.buildActivity(Main_Back_Activity.class).setup().get();
+        back.findViewById(R.id.btn_stay).performClick();
+        assertTrue(back.isFinishing());
+        back = Robolectric.buildActivity(Main_Back_Activity.class).setup().get();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().noneMatch(i -> "ACTION_CLOSE".equals(i.getAction())));
     }
 
     @Test

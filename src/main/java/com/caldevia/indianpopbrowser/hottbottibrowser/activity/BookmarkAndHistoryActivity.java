@@ -82,7 +82,7 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
         ArrayList<AdConfig> adConfigs = T2S_Splash.adConfigs;
         //admob广告
         if (adConfigs != null && adConfigs.size() > 0) {
-            // Any value other than "admob" or "fb" shows no ad; a null bookmarkAdType throws here.
+            // Any value other than "admob" or "fb" shows no ad.
             if (adConfigs.get(0).bookmarkAdType.equals("admob")) {
                 AdHelper.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;

@@ -37,7 +37,7 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
     public void initLayout() {
         setContentView(R.layout.activity_user_tips);
         ArrayList<AdConfig> adConfigs = T2S_Splash.adConfigs;
-        // Only the first config entry is read; a null userTipsAdType throws.
+        // Only the first config entry is read.
         if (adConfigs != null && adConfigs.size() > 0) {
             if (adConfigs.get(0).userTipsAdType.equals("admob")) {
                 AdHelper.initialize(this, adConfigs.get(0).admobAppId);

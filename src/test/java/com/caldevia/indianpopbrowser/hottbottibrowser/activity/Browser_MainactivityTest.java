@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import lib.browser.video.core.VideoUrlRules;
 
@@ -47,6 +50,34 @@ public class Browser_MainactivityTest {
     public void settingsControlOpensTheSettings() {
         home.findViewById(R.id.btn_setting).performClick();
         assertEquals(Browser_SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void readGrantOpensMyVideos() {
+        home.findViewById(R.id.btn_myvidoes).performClick();
+        assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Browser_VideoManageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("CURREUNT_ITEM", -1));
+    }
+
+    @Test
+    public void sharedTextOpensTheBrowser() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "http://localhost/shared");
+        Browser_Mainactivity shared = Robolectric.buildActivity(Browser_Mainactivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(shared).getNextStartedActivity();
+        assertEquals(Browser_SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://localhost/shared", next.getStringExtra("URL"));
+    }
+
+    @Test
+    public void siteTileOpensItsSite() {
+        home.findViewById(R.id.btn_browseVimeo).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Browser_SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://vimeo.com/", next.getStringExtra("URL"));
     }
 
     @Test

@@ -135,6 +135,12 @@ public class Browser_SearchActivityTest {
         DownloadEntry entry = DownloadManager.getInstance(app).getEntry("Clip.mp4");
         assertEquals(base + "/clip.mp4", entry.url);
         assertEquals(MyApplication.instance.videoSaveDir, entry.savePath);
+        // lets the transfer finish, so its thread does not outlive the test
+        for (int i = 0; i < 200 && entry.state != DownloadEntry.DownloadState.completed; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(DownloadEntry.DownloadState.completed, entry.state);
     }
 
     @Test

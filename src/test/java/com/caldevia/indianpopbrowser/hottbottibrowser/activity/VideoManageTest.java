@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -58,6 +59,7 @@ import app.download.DownloadManager;
 import app.download.manage.LocalVideosFragment;
 import app.download.model.DownloadEntry;
 import app.download.model.DownloadEntry.DownloadState;
+import app.util2.PreferencesHelper;
 
 /** "My videos" as the home opens it (CURREUNT_ITEM 0), with downloads from a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +72,20 @@ public class VideoManageTest {
     CountDownLatch gate;
     final List<String> ranges = new CopyOnWriteArrayList<>();
     Browser_VideoManageActivity activity;
+    ExecutorService pool = Executors.newCachedThreadPool();
 
     @Before
     public void setUp() throws Exception {
         DownloadManager.instance = null;
         DatabaseManager.instance = null;
         T2S_Splash.adConfigs = null;
+        PreferencesHelper.instance = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyApplication.instance.initDirectories();
         new Random(7).nextBytes(BODY);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(pool);
         // serves BODY, from the Range start when asked; with a gate, a full reply stalls at HALF
         server.createContext("/v.mp4", ex -> {
             String range = ex.getRequestHeaders().getFirst("Range");
@@ -107,6 +111,7 @@ public class VideoManageTest {
     public void tearDown() {
         if (gate != null) gate.countDown();
         server.stop(0);
+        pool.shutdownNow();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -115,6 +120,11 @@ public class VideoManageTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits until no transfer thread is left, so a stopped one has had its chance to write. */
+    static void transfersEnded() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("$Transfer")));
     }
 
     DownloadManager manager() {
@@ -210,7 +220,7 @@ public class VideoManageTest {
         waitFor(() -> entry.state == DownloadState.downloading && entry.downloadedBytes == HALF);
         row.findViewById(R.id.btn_download_control).performClick();
         gate.countDown();
-        Thread.sleep(300);
+        transfersEnded();
         assertEquals(DownloadState.paused, DatabaseManager.getInstance(app).getAllDownloads().get(0).state);
         assertEquals(HALF, file("clip.mp4").length());
         assertTrue(row.findViewById(R.id.btn_download_control).isSelected());
@@ -236,7 +246,7 @@ public class VideoManageTest {
         assertEquals("(1)", ((TextView) activity.findViewById(R.id.delete_count)).getText().toString());
         activity.findViewById(R.id.delete_rela).performClick();
         gate.countDown();
-        Thread.sleep(300);
+        transfersEnded();
         waitFor(() -> activity.findViewById(R.id.rela_nodata).getVisibility() == View.VISIBLE);
         assertFalse(file("clip.mp4").exists());
         assertTrue(DatabaseManager.getInstance(app).getAllDownloads().isEmpty());
@@ -313,10 +323,22 @@ public class VideoManageTest {
 
     @Test
     public void autoSaveToAlbumCopiesTheCompletedVideo() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("AUTOSAVEALUM", true).commit();
+        Browser_SettingActivity settings = Robolectric.buildActivity(Browser_SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rela_save_alum).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         add("clip.mp4");
         waitFor(() -> camera().length == 1 && camera()[0].length() == BODY.length);
         assertArrayEquals(BODY, Files.readAllBytes(camera()[0].toPath()));
+    }
+
+    @Test
+    public void emptyPageLinksOpenTheBrowserAndTheDisclaimer() throws Exception {
+        open();
+        activity.findViewById(R.id.text_disclaimer_of_liability_rela).performClick();
+        assertEquals(Browser_DisclaimerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.add_video).performClick();
+        assertEquals(Browser_SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

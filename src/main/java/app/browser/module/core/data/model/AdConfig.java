@@ -2,7 +2,7 @@ package app.browser.module.core.data.model;
 
 /**
  * One entry of the ad server's config, read by Gson from its JSON keys. A key missing from the
- * reply keeps the default below ("off" for the switches, "" for ids and URLs), so no field is null.
+ * reply keeps the default below ("off" for the switches, "" for ids and URLs).
  */
 public class AdConfig {
     // interstitial, native and banner networks: "admob", "fb" or "off"
