@@ -149,7 +149,8 @@ public class DownloadManager extends Observable
     }
     
     /**
-     * A name matches with or without its extension, so "clip" finds "clip.mp4".
+     * A name matches with or without its extension, so "clip" finds "clip.mp4"; an entry's key
+     * matches too, as it stays after a rename.
      */
     public DownloadEntry findByName (String name)
     {
@@ -160,7 +161,7 @@ public class DownloadManager extends Observable
             String fileName = entry.fileName;
             if (fileName == null) continue;
             int dot = fileName.lastIndexOf('.');
-            if (fileName.equals(name) || (dot > 0 && fileName.substring(0, dot).equals(name))) return entry;
+            if (fileName.equals(name) || name.equals(entry.downloadKey) || (dot > 0 && fileName.substring(0, dot).equals(name))) return entry;
         }
         return null;
     }

@@ -26,9 +26,10 @@ public class SizeFetcher implements Runnable {
     public void run() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            // Throws when the server can't be reached; the length is -1 when the server gives none.
+            // Throws when the server can't be reached; the length is -1 when the server gives none
+            // or answers with anything but success.
             connection.connect();
-            int size = connection.getContentLength();
+            int size = connection.getResponseCode() / 100 == 2 ? connection.getContentLength() : -1;
             connection.disconnect();
             callback.onResult(size >= 0, size);
         } catch (Exception e) {

@@ -109,6 +109,8 @@ public class DownloadService {
                     if (entry.state == DownloadState.cancelled) file.delete();
                     return;
                 }
+                // A server that closes before the length it gave leaves the download in error.
+                if (length >= 0 && entry.downloadedBytes < start + length) throw new IOException("closed early");
                 entry.totalBytes = entry.downloadedBytes;
                 if (report(this, DownloadState.completed)) manager.completed(entry);
             } catch (IOException e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -96,11 +97,14 @@ public class StartScreensTest {
     @Test
     public void splashGoesOnWhenServerUnreachable() throws Exception {
         server.stop();
+        long started = SystemClock.uptimeMillis();
         T2S_Splash splash = Robolectric.buildActivity(T2S_Splash.class).setup().get();
 
         assertEquals(MainActivity_first.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNull(T2S_Splash.adConfigs);
+        // at once: no retries, each of which would sleep 1.5 s of device time
+        assertTrue(SystemClock.uptimeMillis() - started < 5000);
     }
 
     @Test

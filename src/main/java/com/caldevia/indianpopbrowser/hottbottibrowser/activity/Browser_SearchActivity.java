@@ -113,6 +113,8 @@ public class Browser_SearchActivity extends DefaultBaseActivity implements View.
 
     @Override
     public void initData() {
+        // A new browser screen starts with no videos found.
+        AppGlobals.pendingUrls.clear();
         searchText = getIntent().getStringExtra("URL");
         if (!TextUtils.isEmpty(searchText)) {
             searchEditText.setText(searchText);
@@ -244,7 +246,12 @@ public class Browser_SearchActivity extends DefaultBaseActivity implements View.
         public void onSelect(Dialog dialog, String selectFile) {
         }
 
+        // A name or key that a download already has is refused; the dialog stays open for a rename.
         public void onSelect(Dialog dialog, String url, String fileName) {
+            if (DownloadManager.getInstance(context).findByName(fileName) != null) {
+                AppUtils.showToast(context, getString(R.string.file_already_exist));
+                return;
+            }
             DownloadEntry entry = new DownloadEntry(fileName, url, MyApplication.instance.videoSaveDir, fileName, true, false, pageTitle);
             DownloadManager.getInstance(context).addDownload(entry);
             dialog.dismiss();

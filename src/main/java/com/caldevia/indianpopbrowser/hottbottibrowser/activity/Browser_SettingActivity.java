@@ -123,9 +123,8 @@ public class Browser_SettingActivity extends DefaultBaseActivity implements View
         findViewById(R.id.rate_us).setOnClickListener(this);
         findViewById(R.id.check_update).setOnClickListener(this);
         findViewById(R.id.disclaimer_of_liability).setOnClickListener(this);
-        // saveAlumText is not set from the stored preference here, so it shows the layout default
-        // until the user chooses.
         saveAlumText = (TextView) findViewById(R.id.text_save_alum);
+        saveAlumText.setText(getResources().getString(PreferencesHelper.getInstance(context).preferences.getBoolean("AUTOSAVEALUM", false) ? R.string.yes : R.string.no));
         saveAlumLayout = (RelativeLayout) findViewById(R.id.rela_save_alum);
         saveAlumLayout.setOnClickListener(this);
     }

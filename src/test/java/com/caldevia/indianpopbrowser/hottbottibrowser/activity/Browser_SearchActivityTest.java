@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -141,11 +142,26 @@ public class Browser_SearchActivityTest {
             Thread.sleep(10);
         }
         assertEquals(DownloadEntry.DownloadState.completed, entry.state);
+
+        // the page's other video under the same name is refused, and the dialog stays for a rename
+        Browser_SearchActivity again = browser(base + "/page.html");
+        shadowOf(again.webView).getWebViewClient().onLoadResource(again.webView, base + "/other.mp4");
+        shadowOf(again.webView).getWebChromeClient().onReceivedTitle(again.webView, "Clip");
+        again.findViewById(R.id.btn_video_download).performClick();
+        dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
+        firstRow(dialog.contentView.findViewById(R.id.recyclerView), R.id.text_quality).findViewById(R.id.btn_download).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.file_already_exist), ShadowToast.getTextOfLatestToast());
+        List<DownloadEntry> saved = DatabaseManager.getInstance(app).getAllDownloads();
+        assertEquals(1, saved.size());
+        assertEquals(base + "/clip.mp4", saved.get(0).url);
+        assertEquals(DownloadEntry.DownloadState.completed, saved.get(0).state);
     }
 
     @Test
-    public void withoutVideoTheTipsShow() {
-        browser("http://localhost/page.html").findViewById(R.id.btn_video_download).performClick();
+    public void withoutVideoTheTipsShowEvenAfterAPageWithVideos() throws Exception {
+        detectAndOpenDialog().dismiss();
+        browser(null).findViewById(R.id.btn_video_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
     }
 

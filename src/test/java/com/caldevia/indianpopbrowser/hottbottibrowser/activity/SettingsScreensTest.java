@@ -49,6 +49,8 @@ public class SettingsScreensTest {
 
         assertTrue(PreferencesHelper.getInstance(activity).preferences.getBoolean("AUTOSAVEALUM", false));
         assertEquals("Yes", ((TextView) activity.findViewById(R.id.text_save_alum)).getText().toString());
+        // shown again when the screen is opened anew
+        assertEquals("Yes", ((TextView) settings().findViewById(R.id.text_save_alum)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -70,6 +71,7 @@ public class VideoManageTest {
     HttpServer server;
     String url;
     CountDownLatch gate;
+    boolean cut;
     final List<String> ranges = new CopyOnWriteArrayList<>();
     Browser_VideoManageActivity activity;
     ExecutorService pool = Executors.newCachedThreadPool();
@@ -86,12 +88,17 @@ public class VideoManageTest {
         new Random(7).nextBytes(BODY);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(pool);
-        // serves BODY, from the Range start when asked; with a gate, a full reply stalls at HALF
+        // serves BODY, from the Range start when asked; with a gate, a full reply stalls at HALF; cut, it closes there
         server.createContext("/v.mp4", ex -> {
             String range = ex.getRequestHeaders().getFirst("Range");
             ranges.add(String.valueOf(range));
             int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
             ex.sendResponseHeaders(from == 0 ? 200 : 206, BODY.length - from);
+            if (cut && from == 0) {
+                ex.getResponseBody().write(BODY, 0, HALF);
+                ex.getResponseBody().flush();
+                throw new IOException("cut"); // the server closes the connection
+            }
             try (OutputStream out = ex.getResponseBody()) {
                 if (gate != null && from == 0) {
                     out.write(BODY, 0, HALF);
@@ -234,6 +241,23 @@ public class VideoManageTest {
     }
 
     @Test
+    public void aTransferCutShortEndsInErrorAndItsResumeCompletesTheFile() throws Exception {
+        cut = true;
+        DownloadEntry entry = add("clip.mp4");
+        open();
+        View row = downloadsPage();
+        waitFor(() -> ((TextView) row.findViewById(R.id.text_progress)).getText().toString().startsWith("Network Error"));
+        assertEquals(DownloadState.error, entry.state);
+        assertEquals(HALF, file("clip.mp4").length());
+
+        cut = false;
+        row.findViewById(R.id.btn_download_control).performClick();
+        waitFor(() -> entry.state == DownloadState.completed);
+        assertEquals("bytes=" + HALF + "-", ranges.get(1));
+        assertArrayEquals(BODY, Files.readAllBytes(file("clip.mp4").toPath()));
+    }
+
+    @Test
     public void editModeDeletesARunningDownloadAndTheEmptyButtonGoesToVideos() throws Exception {
         gate = new CountDownLatch(1);
         DownloadEntry entry = add("clip.mp4");
@@ -297,6 +321,8 @@ public class VideoManageTest {
         assertFalse(file("a.mp4").exists());
         assertArrayEquals(BODY, Files.readAllBytes(file("c.mp4").toPath()));
         assertEquals("c.mp4", manager().getDownload("a.mp4").fileName);
+        // the old name stays taken as the entry's key
+        assertEquals("c.mp4", manager().findByName("a.mp4").fileName);
     }
 
     @Test

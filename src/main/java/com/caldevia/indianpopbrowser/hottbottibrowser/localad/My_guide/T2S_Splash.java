@@ -46,7 +46,9 @@ public class T2S_Splash extends AppCompatActivity {
 
         RequestParams params = new RequestParams();
         params.put("packagename", getPackageName());
-        new AsyncHttpClient().post(MyApplication.getAdServerUrl() + "adconfig.php", params, new TextHttpResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setMaxRetriesAndTimeout(0, AsyncHttpClient.DEFAULT_SOCKET_TIMEOUT);
+        client.post(MyApplication.getAdServerUrl() + "adconfig.php", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
