@@ -31,6 +31,9 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public String getAdCallToAction() {
         return null;
     }

@@ -23,9 +23,9 @@ public class SuggestionClickListener implements View.OnClickListener {
         // searchText is set first because the branch below and the edit box both read it.
         parentListener.searchActivity.searchText = bookmark.displayText;
         String url;
-        // Any text containing "http" anywhere is loaded as typed. Anything else is appended to the
+        // Text starting with "http" is loaded as typed. Anything else is appended to the
         // prefix, for example the prefix followed by "cats".
-        if (parentListener.searchActivity.searchText.contains("http")) {
+        if (parentListener.searchActivity.searchText.startsWith("http")) {
             url = parentListener.searchActivity.searchText;
         } else {
             url = parentListener.searchActivity.searchUrlPrefix + parentListener.searchActivity.searchText;

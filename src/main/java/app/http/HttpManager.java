@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 public class HttpManager {
     public OkHttpClient client;
     public Handler handler;
-    public static HttpManager instance;
+    public static volatile HttpManager instance;
 
     /**
      * Builds the client with a ClientAddon over a new AddonStore as its cookie jar. The handler

@@ -29,6 +29,7 @@ public class ResponseCallback implements Callback {
                 manager.sendFailure(call, new RuntimeException(response.body().string()), callback);
             } catch (IOException e) {
                 e.printStackTrace();
+                manager.sendFailure(call, e, callback);
             }
             return;
         }

@@ -75,9 +75,10 @@ public class BookmarkAddListener implements View.OnClickListener {
             DatabaseManager.getInstance(context).getVideoSiteDao().createOrUpdate(site);
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
-        // The success toast and the update broadcast go out even if the insert threw.
+        // The success toast and the update broadcast go out only after the insert.
         // BookmarkFragment reloads on "BOOKMARKS_UPDATE".
         AppUtils.showToast(this.holder.fragment.context, this.holder.fragment.getResources().getString(R.string.add_success));
         this.holder.fragment.context.sendBroadcast(new Intent("BOOKMARKS_UPDATE"));

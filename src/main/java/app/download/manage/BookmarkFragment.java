@@ -169,6 +169,12 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         bookmarkAdapter.setNewData(bookmarks);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity.unregisterReceiver(updateReceiver);
+    }
+
     // Handles long presses on bookmark items.
     class ItemLongClickListener extends OnItemLongClickListener {
         /**

@@ -55,7 +55,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
     public TextView deleteText;
     /**
      * Bound to the looper of the thread that creates the fragment. Message 1 means lazyLoad has
-     * replaced downloadEntries. Each refresh builds a new adapter, so edit mode, checkedBoxes and
+     * loaded a new list (msg.obj). Each refresh builds a new adapter, so edit mode, checkedBoxes and
      * selectedCount start over.
      */
     public Handler handler = new Handler() {
@@ -63,6 +63,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1/*0x0001*/) {
+                if (msg.obj != null) downloadEntries = (ArrayList<DownloadEntry>) msg.obj;
                 DebugLog.log(MessageBuilder.start("Downloading记录：===").append(downloadEntries.size()).toString());
                 // With no entries no adapter is set and the delete icon is hidden.
                 if (downloadEntries == null || downloadEntries.size() == 0) {
@@ -265,7 +266,9 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         new Thread(new Runnable() {
             @Override
             public void run() {
-                downloadEntries = DownloadManager.getInstance(context).getEntries();
+                // Built in a local list that shadows the field; the handler swaps it in on the UI
+                // thread, so the adapter never reads a list this thread is still changing.
+                final ArrayList<DownloadEntry> downloadEntries = DownloadManager.getInstance(context).getEntries();
                 for (int i = 0; i < downloadEntries.size(); i++) {
                     // 更新状态
                     DownloadEntry entry = downloadManager.getEntry(downloadEntries.get(i).downloadKey);
@@ -276,7 +279,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                         downloadEntries.add(i, entry);
                     }
                 }
-                handler.sendEmptyMessage(1/*0x0001*/);
+                handler.obtainMessage(1/*0x0001*/, downloadEntries).sendToTarget();
             }
         }).start();
         DebugLog.log("FragmentVideoDownloadingtime2===" + System.currentTimeMillis());
@@ -406,6 +409,8 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             // previous bind, so the difference is the growth since the last redraw. Example:
             // 1,000,000 then 1,250,000 shows about 250 kB/s. A zero bar or a paused entry shows
             // 0KB/s.
+            // A recycled bar last bound to another entry is zeroed first.
+            if (convertView.getTag() != entry) progressBar.setProgress(0);
             if (progressBar.getProgress() == 0 || entry.state == DownloadEntry.DownloadState.paused) {
                 speedTxt.setText("0KB/s");
             } else {
@@ -415,6 +420,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             // Max is set before progress, because ProgressBar clamps progress to the current max.
             progressBar.setMax(entry.totalBytes);
             progressBar.setProgress(entry.downloadedBytes);
+            convertView.setTag(entry);
             final DownloadEntry finalInfo = entry;
             DebugLog.log("entry.currentLength===" + entry.downloadedBytes);
             if (entry.state == DownloadEntry.DownloadState.paused) {

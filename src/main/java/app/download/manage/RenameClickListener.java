@@ -53,7 +53,7 @@ public class RenameClickListener implements MaterialDialog.SingleButtonCallback 
                 } else {
                     // The entry keeps the new file name and the full path. It is saved through the
                     // manager, and then the list reloads.
-                    file.renameTo(newFile);
+                    if (!file.renameTo(newFile)) return;
                     entry.fileName = newFile.getName();
                     DebugLog.log("newFile.getName()===" + newFile.getName());
                     entry.title = path;

@@ -30,7 +30,7 @@ public class RenameVideoListener implements ItemOptionsMenu.OnOptionSelectedList
         String fileName = entry.fileName;
         // Media files are offered without their extension.
         String name = fileName.endsWith(".mp3") || entry.fileName.endsWith(".mp4") || entry.fileName.endsWith(".m4a")
-                ? entry.fileName.split("\\.m")[0] : fileName;
+                ? fileName.substring(0, fileName.length() - 4) : fileName;
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
         builder.backgroundColor(fragment.context.getResources().getColor(R.color.white));

@@ -65,11 +65,11 @@ public class SaveVideoListener implements ItemOptionsMenu.OnOptionSelectedListen
                 String target = nameBuilder.toString();
                 DownloadFiles files = DownloadFiles.getInstance();
                 SaveVideoListener listener = SaveVideoListener.this;
-                AppUtils.copyFile(files.getFile(listener.parent.adapter.fragment.videos.get(listener.position).fileName).getAbsolutePath(), target);
+                boolean copied = AppUtils.copyFile(files.getFile(listener.parent.adapter.fragment.videos.get(listener.position).fileName).getAbsolutePath(), target);
                 // A media scan lets gallery apps list the new copy.
                 AppUtils.scanMediaFile(SaveVideoListener.this.parent.adapter.fragment.context, target);
-                // Message 9 is sent whether or not the copy succeeded.
-                SaveVideoListener.this.parent.adapter.fragment.handler.sendEmptyMessage(9);
+                // Message 9 reports the copy, message 3 its failure.
+                SaveVideoListener.this.parent.adapter.fragment.handler.sendEmptyMessage(copied ? 9 : 3);
             }
         })).start();
     }

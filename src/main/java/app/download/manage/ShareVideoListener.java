@@ -11,6 +11,7 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import java.io.File;
 
 import app.download.DownloadFiles;
+import app.util.AppUtils;
 import app.ui.menu.ItemOptionsMenu;
 
 /**
@@ -43,6 +44,7 @@ public class ShareVideoListener implements ItemOptionsMenu.OnOptionSelectedListe
             intent.putExtra("android.intent.extra.TEXT", this.parent.adapter.fragment.getString(R.string.share));
             this.parent.adapter.fragment.startActivity(intent);
         } catch (Exception e) {
+            AppUtils.showToast(this.parent.adapter.fragment.context, "share failed");
         }
 
     }

@@ -47,6 +47,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         right = parent.getWidth();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(childView) < 1) continue;
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childView.getLayoutParams();
             // The line ends at the child's top minus its margin. With top 100, margin 8 and height
             // 2, the bounds run from 90 to 92.

@@ -71,10 +71,10 @@ public class DownloadDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 String nameTxt=nameText.getText().toString();
-                // Drops a .mp3, .mp4 or .m4a ending before prefilling the prompt. The split cuts
-                // at the first ".m", so "song.mp3" gives "song".
+                // Drops a .mp3, .mp4 or .m4a ending before prefilling the prompt, so "a.mix.mp3"
+                // gives "a.mix".
                 if ((nameTxt.endsWith(".mp3") || nameTxt.endsWith(".mp4")|| nameTxt.endsWith(".m4a"))) {
-                    nameTxt = nameTxt.split("\\.m")[0];
+                    nameTxt = nameTxt.substring(0, nameTxt.length() - 4);
                 }
                 // Because input allows no empty text and alwaysCallInputCallback runs
                 // InputValidator on every edit, Confirm stays disabled while the field is empty.

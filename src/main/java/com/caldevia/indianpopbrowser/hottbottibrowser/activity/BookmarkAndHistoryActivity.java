@@ -104,8 +104,7 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
                     adLoader = adLoaderService.build();
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to build AdLoader.", e);
-                    // After a build failure adLoader stays null, and the load below throws
-                    // NullPointerException, which the RemoteException catch does not handle.
+                    // After a build failure adLoader stays null, and the load below is skipped.
                     adLoader = null;
                 }
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -116,7 +115,8 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader.loadAd(request);
+                    if (adLoader != null)
+                        adLoader.loadAd(request);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to load ad.", e);
                 }

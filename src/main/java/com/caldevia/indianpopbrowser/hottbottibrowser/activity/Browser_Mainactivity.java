@@ -75,6 +75,9 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
     public LinearLayout nativeAdContainer;
 
     public NativeAdLayout facebookNativeAdLayout;
+    // The request queue's threads, stopped in onDestroy.
+    public CacheDispatcher cacheDispatcher;
+    public NetworkDispatcher[] networkDispatchers;
 
 
     @Override
@@ -415,7 +418,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 return;
             }
             if (iArr == null || iArr.length <= 0 || iArr[0] != 0) {
-                showPermissionRationale(1, "android.permission.WRITE_EXTERNAL_STORAGE");
+                showPermissionRationale(1, "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }
             MyApplication.instance.initDirectories();
@@ -423,7 +426,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             intent2.putExtra("CURREUNT_ITEM", 0);
             startActivity(intent2);
         } else if (iArr == null || iArr.length <= 0 || iArr[0] != 0) {
-            showPermissionRationale(0, "android.permission.READ_EXTERNAL_STORAGE");
+            showPermissionRationale(0, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             MyApplication.instance.initDirectories();
             startActivity(new Intent(activity, Browser_SearchActivity.class));
@@ -550,7 +553,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 AdRequest adRequest = requestBuilder.build();
                 try {
-                    admobAdLoader.loadAd(adRequest);
+                    if (admobAdLoader != null)
+                        admobAdLoader.loadAd(adRequest);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to load ad.", e);
                 }
@@ -618,6 +622,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             networks[i2] = dispatcher;
             dispatcher.start();
         }
+        this.cacheDispatcher = cacheDispatcher;
+        this.networkDispatchers = networks;
 
         findViewById(R.id.btn_use_tips).setOnClickListener(this);
         findViewById(R.id.btn_myvidoes).setOnClickListener(this);
@@ -770,6 +776,15 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 }
             }, 200);
             return;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cacheDispatcher.quit();
+        for (NetworkDispatcher dispatcher : networkDispatchers) {
+            dispatcher.quit();
         }
     }
 

@@ -53,7 +53,7 @@ import lib.browser.video.core.VideoUrlRules;
 public class Browser_SearchActivity extends DefaultBaseActivity implements View.OnClickListener {
 
     public String searchText;
-    // Text without "http" is searched: this prefix followed by the text.
+    // Text not starting with "http" is searched: this prefix followed by the text.
     public String searchUrlPrefix = "https://www.google.com/search?q=";
     public String pageTitle;
     public RelativeLayout rootLayout;
@@ -127,10 +127,10 @@ public class Browser_SearchActivity extends DefaultBaseActivity implements View.
     }
 
     /**
-     * Text containing "http" is a URL as typed; any other text is searched.
+     * Text starting with "http" is a URL as typed; any other text is searched.
      */
     public String toUrl(String text) {
-        return text.contains("http") ? text : searchUrlPrefix + text;
+        return text.startsWith("http") ? text : searchUrlPrefix + text;
     }
 
     public void loadUrl(String url) {

@@ -59,8 +59,7 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
                     adLoader = adLoaderService.build();
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to build AdLoader.", e);
-                    // A null adLoader makes the load below throw a NullPointerException the catch
-                    // does not stop.
+                    // A null adLoader skips the load below.
                     adLoader = null;
                 }
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -70,7 +69,8 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader.loadAd(request);
+                    if (adLoader != null)
+                        adLoader.loadAd(request);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to load ad.", e);
                 }

@@ -585,6 +585,15 @@ public class MainActivity_first extends AppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (closeReceiver != null) unregisterReceiver(closeReceiver);
+		if (startFbAd != null) startFbAd.destroy();
+		if (backFbAd != null) backFbAd.destroy();
+		if (nativeAd != null) nativeAd.destroy();
+	}
+
 	/**
 	 * An inner class, so it holds a reference to this activity and finishes exactly the instance
 	 * that registered it.

@@ -1,5 +1,6 @@
 package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,6 +64,17 @@ public class Browser_MainactivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Browser_VideoManageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("CURREUNT_ITEM", -1));
+    }
+
+    @Test
+    public void aDeniedRequestIsExplainedThenAskedAgain() {
+        String[][] asked = {{Manifest.permission.WRITE_EXTERNAL_STORAGE}, {Manifest.permission.READ_EXTERNAL_STORAGE}};
+        for (int code = 0; code < 2; code++) {
+            home.onRequestPermissionsResult(code, asked[code], new int[]{-1});
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            assertEquals(code, shadowOf(home).getLastRequestedPermission().requestCode);
+            assertArrayEquals(asked[code], shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ import java.util.function.BooleanSupplier;
 import app.database.DatabaseManager;
 import app.download.DownloadFiles;
 import app.download.DownloadManager;
+import app.download.manage.DownloadingFragment;
 import app.download.manage.LocalVideosFragment;
 import app.download.model.DownloadEntry;
 import app.download.model.DownloadEntry.DownloadState;
@@ -281,6 +282,25 @@ public class VideoManageTest {
     }
 
     @Test
+    public void aReloadSwapsTheDownloadsListOnTheMainThreadOnly() throws Exception {
+        DownloadEntry paused = new DownloadEntry("clip.mp4", url, null, "clip.mp4", false, false, "clip.mp4");
+        paused.state = DownloadState.paused;
+        DatabaseManager.getInstance(app).saveDownload(paused);
+        open();
+        downloadsPage();
+        DownloadingFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DownloadingFragment) page = (DownloadingFragment) f;
+        List<DownloadEntry> shown = page.downloadEntries;
+        page.lazyLoad();
+        for (int i = 0; i < 400 && !page.handler.hasMessages(1); i++) Thread.sleep(10);
+        assertSame(shown, page.downloadEntries);
+        DownloadingFragment loaded = page;
+        waitFor(() -> loaded.downloadEntries != shown);
+        assertEquals(1, loaded.listAdapter.getCount());
+    }
+
+    @Test
     public void playOpensThePlayerOnTheFile() throws Exception {
         saved("clip.mp4");
         open();
@@ -323,6 +343,14 @@ public class VideoManageTest {
         assertEquals("c.mp4", manager().getDownload("a.mp4").fileName);
         // the old name stays taken as the entry's key
         assertEquals("c.mp4", manager().findByName("a.mp4").fileName);
+
+        // a file gone from the folder is not renamed, and its entry keeps its name
+        assertTrue(file("c.mp4").delete());
+        menu("c.mp4", 1);
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("d");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("c.mp4", manager().getDownload("a.mp4").fileName);
     }
 
     @Test
@@ -333,6 +361,11 @@ public class VideoManageTest {
         waitFor(() -> app.getString(R.string.saved_to_alum).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, camera().length);
         assertArrayEquals(BODY, Files.readAllBytes(camera()[0].toPath()));
+
+        assertTrue(file("clip.mp4").delete());
+        menu("clip.mp4", 2);
+        waitFor(() -> "save failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, camera().length);
     }
 
     @Test
@@ -360,6 +393,8 @@ public class VideoManageTest {
     @Test
     public void emptyPageLinksOpenTheBrowserAndTheDisclaimer() throws Exception {
         open();
+        // the delete icon does nothing while no download is listed
+        activity.findViewById(R.id.img_dowbload_delete).performClick();
         activity.findViewById(R.id.text_disclaimer_of_liability_rela).performClick();
         assertEquals(Browser_DisclaimerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.add_video).performClick();
