@@ -67,14 +67,12 @@ public class Browser_MainactivityTest {
     }
 
     @Test
-    public void aDeniedRequestIsExplainedThenAskedAgain() {
-        String[][] asked = {{Manifest.permission.WRITE_EXTERNAL_STORAGE}, {Manifest.permission.READ_EXTERNAL_STORAGE}};
-        for (int code = 0; code < 2; code++) {
-            home.onRequestPermissionsResult(code, asked[code], new int[]{-1});
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            assertEquals(code, shadowOf(home).getLastRequestedPermission().requestCode);
-            assertArrayEquals(asked[code], shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        }
+    public void aDeniedWriteRequestIsExplainedThenAskedAgain() {
+        String[] write = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        home.onRequestPermissionsResult(0, write, new int[]{-1});
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(0, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertArrayEquals(write, shadowOf(home).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

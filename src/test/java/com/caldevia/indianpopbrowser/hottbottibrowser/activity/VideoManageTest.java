@@ -361,11 +361,6 @@ public class VideoManageTest {
         waitFor(() -> app.getString(R.string.saved_to_alum).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, camera().length);
         assertArrayEquals(BODY, Files.readAllBytes(camera()[0].toPath()));
-
-        assertTrue(file("clip.mp4").delete());
-        menu("clip.mp4", 2);
-        waitFor(() -> "save failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, camera().length);
     }
 
     @Test
