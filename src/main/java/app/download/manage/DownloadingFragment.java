@@ -24,7 +24,6 @@ import android.widget.TextView;
 import app.download.DownloadManager;
 import app.download.manager.DownloadObserver;
 import app.download.model.DownloadEntry;
-import app.message.MessageBuilder;
 import app.ui.base.BaseFragment;
 import app.util.AppUtils;
 import app.util2.DebugLog;
@@ -64,7 +63,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             super.handleMessage(msg);
             if (msg.what == 1/*0x0001*/) {
                 if (msg.obj != null) downloadEntries = (ArrayList<DownloadEntry>) msg.obj;
-                DebugLog.log(MessageBuilder.start("Downloading记录：===").append(downloadEntries.size()).toString());
+                DebugLog.log(new StringBuilder("Downloading记录：===").append(downloadEntries.size()).toString());
                 // With no entries no adapter is set and the delete icon is hidden.
                 if (downloadEntries == null || downloadEntries.size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -262,7 +261,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
     public void lazyLoad() {
         // The second log runs right after the thread starts, so the two times measure only the
         // thread launch, not the load.
-        DebugLog.log(MessageBuilder.start("FragmentVideoDownloadingtime1===").append(System.currentTimeMillis()).toString());
+        DebugLog.log(new StringBuilder("FragmentVideoDownloadingtime1===").append(System.currentTimeMillis()).toString());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -387,7 +386,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                             entry.resumable = true;
                             selectedCount++;
                         }
-                        selectedCountText.setText(MessageBuilder.start("(").append(selectedCount).append(")").toString());
+                        selectedCountText.setText(new StringBuilder("(").append(selectedCount).append(")").toString());
                         if (selectedCount == 0) {
                             selectedCountText.setTextColor(getOuter().getResources().getColor(R.color.white04));
                             deleteText.setTextColor(getResources().getColor(R.color.white04));
@@ -398,7 +397,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                     }
                 });
             }
-            DebugLog.log(MessageBuilder.start("entry.status===").append(entry.state).toString());
+            DebugLog.log(new StringBuilder("entry.status===").append(entry.state).toString());
             // Paused and error rows show the control button selected, meaning a tap resumes.
             if (entry.state == DownloadEntry.DownloadState.paused || entry.state == DownloadEntry.DownloadState.error) {
                 controlButton.setSelected(true);
@@ -424,10 +423,10 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             final DownloadEntry finalInfo = entry;
             DebugLog.log("entry.currentLength===" + entry.downloadedBytes);
             if (entry.state == DownloadEntry.DownloadState.paused) {
-                progressTexxt.setText(MessageBuilder.startWith(getResources().getString(R.string.status_paused), " ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_paused)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             } else if (entry.state == DownloadEntry.DownloadState.error) {
-                progressTexxt.setText(MessageBuilder.startWith("Network Error", " ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressTexxt.setText(new StringBuilder("Network Error").append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
                 // Error rows install their listener here and return early, skipping the shared one
                 // below. Both listeners follow the same rules.
@@ -457,10 +456,10 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 });
                 return convertView;
             } else if (entry.state == DownloadEntry.DownloadState.waiting) {
-                progressTexxt.setText(MessageBuilder.startWith(getResources().getString(R.string.status_waiting), " ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_waiting)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             } else {
-                progressTexxt.setText(MessageBuilder.startWith(getResources().getString(R.string.status_downloading), " ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_downloading)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             }
             // Same state rules as the error-row listener above.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.message.MessageBuilder;
 import app.util2.DebugLog;
 
 /**
@@ -22,7 +21,7 @@ public class MoreOperationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DebugLog.log(MessageBuilder.start("posiion===").append(viewHolder.getAdapterPosition()).toString());
+        DebugLog.log(new StringBuilder("posiion===").append(viewHolder.getAdapterPosition()).toString());
         adapterHolder.listener.showDialog(viewHolder.getAdapterPosition());
     }
 

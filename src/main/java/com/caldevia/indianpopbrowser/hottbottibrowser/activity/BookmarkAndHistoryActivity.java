@@ -16,6 +16,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
@@ -26,9 +27,9 @@ import app.ads.BookmarkNativeTemplateListener;
 import app.download.manage.BookmarkFragment;
 import app.download.manage.HistoryFragment;
 import app.browser.module.core.data.model.AdConfig;
-import lib.ads.common.AdHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements View.OnClickListener {
     public TabLayout tabLayout;
@@ -84,9 +85,9 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
         if (adConfigs != null && adConfigs.size() > 0) {
             // Any value other than "admob" or "fb" shows no ad.
             if (adConfigs.get(0).bookmarkAdType.equals("admob")) {
-                AdHelper.initialize(this, adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;
-                AdHelper.requireNonNull(this, "context cannot be null");
+                Objects.requireNonNull(this, "context cannot be null");
                 AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
                 BookmarkNativeTemplateListener admobNativeListener = new BookmarkNativeTemplateListener(this);
                 try {

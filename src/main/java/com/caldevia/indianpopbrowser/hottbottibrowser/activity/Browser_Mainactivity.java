@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.loopj.android.http.AsyncHttpClient;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
@@ -43,12 +44,12 @@ import app.ads.BrowserFacebookAdListener;
 import app.ads.BrowserInterstitialListener;
 import app.ads.BrowserNativeTemplateListener;
 import app.util2.PreferencesHelper;
-import lib.ads.common.AdHelper;
 import lib.browser.video.core.VideoUrlRules;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -526,11 +527,11 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             if (T2S_Splash.adConfigs.get(0).nativeAdType.equals("admob")) {
                 String appId = T2S_Splash.adConfigs.get(0).admobAppId;
 
-                AdHelper.initialize(this, appId);
+                MobileAds.initialize(this, appId);
 
                 String admobNativeAdUnitId = T2S_Splash.adConfigs.get(0).admobNativeId;
 
-                AdHelper.requireNonNull(this, "context cannot be null");
+                Objects.requireNonNull(this, "context cannot be null");
                 // Builds the native AdLoader through the SDK's builder, then attaches the
                 // listener, then builds, then loads. A RemoteException at each step is logged and
                 // execution moves on to the next step.

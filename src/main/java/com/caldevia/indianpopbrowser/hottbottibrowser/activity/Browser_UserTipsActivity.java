@@ -11,6 +11,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
 import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splash;
@@ -18,9 +19,9 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.localad.My_guide.T2S_Splas
 import app.ads.TipsNativeAdListener;
 import app.ads.TipsNativeAdLoadedListener;
 import app.browser.module.core.data.model.AdConfig;
-import lib.ads.common.AdHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Same ad flow as the bookmark screen, but keyed on userTipsAdType and using the tips listeners.
@@ -40,9 +41,9 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
         // Only the first config entry is read.
         if (adConfigs != null && adConfigs.size() > 0) {
             if (adConfigs.get(0).userTipsAdType.equals("admob")) {
-                AdHelper.initialize(this, adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;
-                AdHelper.requireNonNull(this, "context cannot be null");
+                Objects.requireNonNull(this, "context cannot be null");
                 AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
                 TipsNativeAdLoadedListener admobTipsListener = new TipsNativeAdLoadedListener(this);
                 try {

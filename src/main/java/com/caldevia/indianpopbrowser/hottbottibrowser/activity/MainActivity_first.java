@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -39,8 +40,6 @@ import app.ads.FirstActivityNativeAdListener;
 import app.ads.MainAdCloseListener;
 import app.ads.MainInterstitialListener;
 import app.ads.MainNativeAdLoadedListener;
-import app.core.ads.common.data.config.ColorHelper;
-import lib.ads.common.AdHelper;
 
 import java.util.Objects;
 
@@ -171,7 +170,7 @@ public class MainActivity_first extends AppCompatActivity {
 				try {
 					String adunit_admob = T2S_Splash.adConfigs.get(zeroIndex).admobNativeId;
 					// build the native ad loader and request an ad
-					AdHelper.requireNonNull(this, "context cannot be null");
+					Objects.requireNonNull(this, "context cannot be null");
 					AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adunit_admob);
 					MainNativeAdLoadedListener admobNativeAdListener = new MainNativeAdLoadedListener(this);
 					try {
@@ -521,9 +520,9 @@ public class MainActivity_first extends AppCompatActivity {
 			final Bundle extras = new Bundle();
 			extras.putBinder("android.support.customtabs.extra.SESSION", null);
 			intent.putExtras(extras);
-			// The toolbar color is the app's colorPrimary, resolved through ColorHelper from this
+			// The toolbar color is the app's colorPrimary, resolved through ContextCompat from this
 			// activity.
-			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ColorHelper.getColor(activity, R.color.colorPrimary));
+			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ContextCompat.getColor(activity, R.color.colorPrimary));
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
 			intent.setPackage("com.android.chrome");
@@ -547,7 +546,7 @@ public class MainActivity_first extends AppCompatActivity {
 			final Bundle extras = new Bundle();
 			extras.putBinder("android.support.customtabs.extra.SESSION", null);
 			intent.putExtras(extras);
-			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ColorHelper.getColor(this, R.color.colorPrimary));
+			intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ContextCompat.getColor(this, R.color.colorPrimary));
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
 			intent.setPackage("com.android.chrome");
