@@ -20,7 +20,6 @@ public class FirstActivityJsonHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        String data = response.toString();
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(response));
             // getInt throws JSONException if "success" is absent or cannot be read as an int. The

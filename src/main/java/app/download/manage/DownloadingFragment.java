@@ -61,7 +61,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1/*0x0001*/) {
+            if (msg.what == 1) {
                 if (msg.obj != null) downloadEntries = (ArrayList<DownloadEntry>) msg.obj;
                 DebugLog.log(new StringBuilder("Downloading记录：===").append(downloadEntries.size()).toString());
                 // With no entries no adapter is set and the delete icon is hidden.
@@ -278,7 +278,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                         downloadEntries.add(i, entry);
                     }
                 }
-                handler.obtainMessage(1/*0x0001*/, downloadEntries).sendToTarget();
+                handler.obtainMessage(1, downloadEntries).sendToTarget();
             }
         }).start();
         DebugLog.log("FragmentVideoDownloadingtime2===" + System.currentTimeMillis());

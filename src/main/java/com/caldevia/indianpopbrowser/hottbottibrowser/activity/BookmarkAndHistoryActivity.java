@@ -91,10 +91,6 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
                 AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
                 BookmarkNativeTemplateListener admobNativeListener = new BookmarkNativeTemplateListener(this);
                 try {
-                    // The branch never runs; it only lets the RemoteException catch compile.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoaderService.forUnifiedNativeAd(admobNativeListener);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to add google native ad listener", e);
@@ -113,9 +109,6 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 AdRequest request = requestBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (adLoader != null)
                         adLoader.loadAd(request);
                 } catch (RemoteException e) {

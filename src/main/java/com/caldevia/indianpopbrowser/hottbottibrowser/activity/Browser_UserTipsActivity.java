@@ -47,9 +47,6 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
                 AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
                 TipsNativeAdLoadedListener admobTipsListener = new TipsNativeAdLoadedListener(this);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoaderService.forUnifiedNativeAd(admobTipsListener);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to add google native ad listener", e);
@@ -67,9 +64,6 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 AdRequest request = requestBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (adLoader != null)
                         adLoader.loadAd(request);
                 } catch (RemoteException e) {
