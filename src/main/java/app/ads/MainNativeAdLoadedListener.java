@@ -20,10 +20,10 @@ public class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNati
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        TemplateView t = activity.findViewById(R.id.admobnativetemplate1);
+        TemplateView template = activity.findViewById(R.id.admobnativetemplate1);
         // It becomes visible only after an ad loads. Unlike the other screens, no style is applied
         // here.
-        t.setVisibility(View.VISIBLE);
-        t.setNativeAd(nativeAd);
+        template.setVisibility(View.VISIBLE);
+        template.setNativeAd(nativeAd);
     }
 }

@@ -23,14 +23,14 @@ public class VideoUrlParseTask extends HttpCallback {
     public VideoUrlParseTask(Browser_SearchActivity activity) {
 
         this.activity = activity;
-        MaterialDialog.Builder dialogb = new MaterialDialog.Builder(activity);
-        dialogb.title(R.string.loading);
-        dialogb.content(R.string.parsing_url);
-        dialogb.progress(true, 0);
-        dialogb.progressIndeterminateStyle(false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.loading);
+        builder.content(R.string.parsing_url);
+        builder.progress(true, 0);
+        builder.progressIndeterminateStyle(false);
         // The dialog is built once per task, and both the failure path and the result path dismiss
         // it.
-        progressDialog = dialogb.show();
+        progressDialog = builder.show();
     }
 
     @Override
@@ -55,9 +55,9 @@ public class VideoUrlParseTask extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(Object request) {
+    public void onSuccess(Object result) {
 
-        VideoInfo videoItem = (VideoInfo) request;
+        VideoInfo videoItem = (VideoInfo) result;
         progressDialog.dismiss();
 
         activity.showDownloadDialog(videoItem);

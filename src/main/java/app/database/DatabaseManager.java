@@ -119,7 +119,7 @@ public class DatabaseManager {
     /**
      * Runs without the instance lock the other methods here hold.
      */
-    public void saveSearchHistory (SearchHistoryEntry entry) {
+    public void deleteSearchHistory (SearchHistoryEntry entry) {
         try {
             Dao<SearchHistoryEntry, Integer> searchDao = DaoManager.createDao(this.helper.getConnectionSource(), SearchHistoryEntry.class);
             searchDao.delete(entry);

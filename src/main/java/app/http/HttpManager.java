@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.http.callback.HttpCallback;
-import app.http.support.ClientAddon;
-import app.http.support.store.AddonStore;
+import app.http.support.MemoryCookieJar;
+import app.http.support.store.CookieStore;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -15,13 +15,13 @@ public class HttpManager {
     public static volatile HttpManager instance;
 
     /**
-     * Builds the client with a ClientAddon over a new AddonStore as its cookie jar. The handler
+     * Builds the client with a MemoryCookieJar over a new CookieStore. The handler
      * uses the main looper, so callbacks run on the UI thread.
      */
     public HttpManager(OkHttpClient _client) {
-        OkHttpClient.Builder _begin = new OkHttpClient.Builder();
-        _begin.cookieJar(new ClientAddon(new AddonStore()));
-        client = _begin.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cookieJar(new MemoryCookieJar(new CookieStore()));
+        client = builder.build();
         handler = new Handler(Looper.getMainLooper());
     }
 

@@ -1,7 +1,7 @@
 // Replacement for the downloader library's DownloadService (not served): a small working downloader.
 // Each transfer runs on its own thread over HttpURLConnection into
 // DownloadFiles.getInstance().getFile(entry.fileName), resumes with a Range header, and reports its
-// states through the DownloadManager. b(entry) cancels a download and deletes its file and row.
+// states through the DownloadManager. cancel(entry) cancels a download and deletes its file and row.
 package com.stay4it.downloader.core;
 
 import app.download.DownloadFiles;
@@ -27,7 +27,7 @@ public class DownloadService {
     }
 
     /** Cancels the download and deletes its file and row. */
-    public void b(DownloadEntry entry) {
+    public void cancel(DownloadEntry entry) {
         manager.deleteDownload(true, entry);
     }
 

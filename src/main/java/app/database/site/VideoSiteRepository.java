@@ -18,13 +18,13 @@ public class VideoSiteRepository
         this.context = context;
     }
     
-    public void saveSite(VideoSiteEntry simpleListingModel)
+    public void saveSite(VideoSiteEntry site)
     {
         try 
         {
             // This DAO is cached in DatabaseManager and shared by every repository instance.
             Dao<VideoSiteEntry, Integer> videoSiteDao = DatabaseManager.getInstance(context).getVideoSiteDao();
-            videoSiteDao.createOrUpdate(simpleListingModel);
+            videoSiteDao.createOrUpdate(site);
         } 
         catch (SQLException e) 
         {

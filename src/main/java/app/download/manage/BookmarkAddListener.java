@@ -18,17 +18,17 @@ import java.util.List;
  * Bookmarks a history row, using its displayText as both the bookmark name and the url.
  */
 public class BookmarkAddListener implements View.OnClickListener {
-    public final HistoryFragment.HistoryAdapter holder;
+    public final HistoryFragment.HistoryAdapter adapter;
     public final SearchHistoryEntry item;
 
-    public BookmarkAddListener(HistoryFragment.HistoryAdapter holder, SearchHistoryEntry item) {
-        this.holder = holder;
+    public BookmarkAddListener(HistoryFragment.HistoryAdapter adapter, SearchHistoryEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        Context context = this.holder.fragment.context;
+        Context context = this.adapter.fragment.context;
         String text = this.item.displayText;
         boolean urlExists;
 
@@ -43,7 +43,7 @@ public class BookmarkAddListener implements View.OnClickListener {
 
         // Only a match on both url and name counts as an existing bookmark.
         if (urlExists) {
-            context = this.holder.fragment.context;
+            context = this.adapter.fragment.context;
             text = this.item.displayText;
             // The url and name matches need not come from the same stored row.
             boolean nameExists = false;
@@ -61,12 +61,12 @@ public class BookmarkAddListener implements View.OnClickListener {
             }
 
             if (nameExists) {
-                AppUtils.showToast(this.holder.fragment.context, this.holder.fragment.getResources().getString(R.string.url_exist));
+                AppUtils.showToast(this.adapter.fragment.context, this.adapter.fragment.getResources().getString(R.string.url_exist));
                 return;
             }
         }
 
-        context = this.holder.fragment.context;
+        context = this.adapter.fragment.context;
         text = this.item.displayText;
         // Name and url are the same string here.
         VideoSiteEntry site = new VideoSiteEntry(text, text);
@@ -80,8 +80,8 @@ public class BookmarkAddListener implements View.OnClickListener {
 
         // The success toast and the update broadcast go out only after the insert.
         // BookmarkFragment reloads on "BOOKMARKS_UPDATE".
-        AppUtils.showToast(this.holder.fragment.context, this.holder.fragment.getResources().getString(R.string.add_success));
-        this.holder.fragment.context.sendBroadcast(new Intent("BOOKMARKS_UPDATE"));
+        AppUtils.showToast(this.adapter.fragment.context, this.adapter.fragment.getResources().getString(R.string.add_success));
+        this.adapter.fragment.context.sendBroadcast(new Intent("BOOKMARKS_UPDATE"));
     }
 
 }

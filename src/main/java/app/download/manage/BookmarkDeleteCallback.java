@@ -24,7 +24,7 @@ public class BookmarkDeleteCallback implements MaterialDialog.SingleButtonCallba
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
         BookmarkFragment fragment = this.owner.holder.fragment;
-        VideoSiteRepository repository = fragment.bookmarkDao;
+        VideoSiteRepository repository = fragment.siteRepository;
         // position must still be a valid index into the fragment's current bookmarks list.
         VideoSiteEntry entry = fragment.bookmarks.get(this.position);
 

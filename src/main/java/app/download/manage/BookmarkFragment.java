@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class BookmarkFragment extends BaseFragment implements View.OnClickListener{
 
-    public VideoSiteRepository bookmarkDao;
+    public VideoSiteRepository siteRepository;
     public List<VideoSiteEntry> bookmarks = new ArrayList<>();
     public BookmarkAdapter bookmarkAdapter;
     public RecyclerView bookmarkList;
@@ -64,7 +64,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void initData() {
         layoutResId = R.layout.activity_video_site;
-        bookmarkDao = new VideoSiteRepository(context);
+        siteRepository = new VideoSiteRepository(context);
         addDialog = new BookmarkDialog(context);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BOOKMARKS_UPDATE");
@@ -76,13 +76,13 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
     public void initListeners() {
 
         // bookmarkAdapter is created in initViews, so this relies on initViews having run first.
-        bookmarks = bookmarkDao.getAllSites();
+        bookmarks = siteRepository.getAllSites();
         bookmarkAdapter.setNewData(bookmarks);
         // With no bookmarks, no header is added and the pager moves to page 1. The activity must
         // be a BookmarkAndHistoryActivity or the cast throws.
         if(bookmarks != null && bookmarks.size() > 0) {
-            LayoutInflater mInflater = LayoutInflater.from(context);
-            View view = mInflater.inflate(R.layout.header_bookmark, null);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View view = inflater.inflate(R.layout.header_bookmark, null);
             bookmarkAdapter.addHeaderView(view);
         }else{
             ((BookmarkAndHistoryActivity)activity).viewPager.setCurrentItem(1);
@@ -139,7 +139,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                             AppUtils.showToast(context, getResources().getString(R.string.url_exist));
                         }else {
                             VideoSiteEntry site = new VideoSiteEntry(title, url);
-                            bookmarkDao.saveSite(site);
+                            siteRepository.saveSite(site);
                             // While the url already exists the dialog stays open, so it closes
                             // only after a save.
                             dialog.dismiss();
@@ -165,7 +165,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void lazyLoad() {
         // Each load replaces the list object and hands that new list to the adapter.
-        bookmarks = bookmarkDao.getAllSites();
+        bookmarks = siteRepository.getAllSites();
         bookmarkAdapter.setNewData(bookmarks);
     }
 

@@ -128,7 +128,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     emptyLayout.setVisibility(View.GONE);
-                    ((Browser_VideoManageActivity) activity).K.setCurrentItem(0);
+                    ((Browser_VideoManageActivity) activity).viewPager.setCurrentItem(0);
                 }
             });
         }
@@ -194,17 +194,17 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.delete_rela:
                 // Acts only when at least one entry is selected. Entries are handed over and
-                // removed only when the activity's H is non-null.
+                // removed only when the activity's downloadService is non-null.
                 if (listAdapter.selectedCount > 0) {
-                    DownloadService downloadService = ((Browser_VideoManageActivity) activity).H;
+                    DownloadService downloadService = ((Browser_VideoManageActivity) activity).downloadService;
                     if (downloadService != null) {
                         int size = downloadEntries.size();
-                        // Selected entries (resumable) go to H.b and are removed. i and size step
+                        // Selected entries (resumable) go to downloadService.cancel and are removed. i and size step
                         // back after each removal, so the entry that shifts into slot i is still
                         // checked. Example: [A*, B*, C] removes A, then B (now at 0), and keeps C.
                         for (int i = 0; i < size; i++) {
                             if (downloadEntries.get(i).resumable) {
-                                downloadService.b(downloadEntries.get(i));
+                                downloadService.cancel(downloadEntries.get(i));
                                 downloadEntries.remove(i);
                                 size--;
                                 i--;
@@ -315,14 +315,14 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         public void setAllSelected(boolean allSelected) {
             this.allSelected = allSelected;
             if (allSelected) {
-                for (DownloadEntry checkBox : downloadEntries) {
-                    checkBox.resumable = true;
-                    DownloadManager.getInstance(context).updateDownload(checkBox);
+                for (DownloadEntry entry : downloadEntries) {
+                    entry.resumable = true;
+                    DownloadManager.getInstance(context).updateDownload(entry);
                 }
             } else {
-                for (DownloadEntry checkBox : downloadEntries) {
-                    checkBox.resumable = false;
-                    DownloadManager.getInstance(context).updateDownload(checkBox);
+                for (DownloadEntry entry : downloadEntries) {
+                    entry.resumable = false;
+                    DownloadManager.getInstance(context).updateDownload(entry);
                 }
             }
         }
@@ -343,46 +343,46 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null)
                 convertView = LayoutInflater.from(context).inflate(R.layout.adapter_download_manage_item, null);
-            CheckBox ck = AppUtils.findView(convertView, R.id.checkBox1);
+            CheckBox checkBox = AppUtils.findView(convertView, R.id.checkBox1);
             TextView fileName = AppUtils.findView(convertView, R.id.text_name);
             ProgressBar progressBar = AppUtils.findView(convertView, R.id.progressBar);
-            TextView progressTexxt = AppUtils.findView(convertView, R.id.text_progress);
+            TextView progressText = AppUtils.findView(convertView, R.id.text_progress);
             final TextView speedTxt = AppUtils.findView(convertView, R.id.text_speed);
             final ImageView controlButton = AppUtils.findView(convertView, R.id.btn_download_control);
             final DownloadEntry entry = downloadEntries.get(position);
             // Selection is drawn from entry.resumable, not from whatever state the recycled view
             // held.
             if (entry.resumable) {
-                ck.setSelected(true);
+                checkBox.setSelected(true);
             } else {
-                ck.setSelected(false);
+                checkBox.setSelected(false);
             }
             if (editMode == 0) {
                 controlButton.setVisibility(View.VISIBLE);
-                ck.setVisibility(View.GONE);
+                checkBox.setVisibility(View.GONE);
             } else {
                 controlButton.setVisibility(View.GONE);
-                if (!checkedBoxes.contains(checkedBoxes)) {
-                    checkedBoxes.add(ck);
+                if (!checkedBoxes.contains(checkBox)) {
+                    checkedBoxes.add(checkBox);
                 }
-                ck.setVisibility(View.VISIBLE);
+                checkBox.setVisibility(View.VISIBLE);
                 // The listener is replaced on every bind, so a recycled checkbox reports to the
                 // entry at its current position.
-                ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // Toggles from entry.resumable rather than isChecked, so the counter
                         // follows the entry. Example: with 2 selected, unticking one shows "(1)",
                         // and reaching 0 dims both labels.
                         if (entry.resumable) {
-                            ck.setSelected(false);
+                            checkBox.setSelected(false);
                             entry.resumable = false;
                             selectedCount--;
                         } else {
-                            ck.setSelected(true);
+                            checkBox.setSelected(true);
                             entry.resumable = true;
                             selectedCount++;
                         }
@@ -423,10 +423,10 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             final DownloadEntry finalInfo = entry;
             DebugLog.log("entry.currentLength===" + entry.downloadedBytes);
             if (entry.state == DownloadEntry.DownloadState.paused) {
-                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_paused)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressText.setText(new StringBuilder(getResources().getString(R.string.status_paused)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             } else if (entry.state == DownloadEntry.DownloadState.error) {
-                progressTexxt.setText(new StringBuilder("Network Error").append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressText.setText(new StringBuilder("Network Error").append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
                 // Error rows install their listener here and return early, skipping the shared one
                 // below. Both listeners follow the same rules.
@@ -456,10 +456,10 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                 });
                 return convertView;
             } else if (entry.state == DownloadEntry.DownloadState.waiting) {
-                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_waiting)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressText.setText(new StringBuilder(getResources().getString(R.string.status_waiting)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             } else {
-                progressTexxt.setText(new StringBuilder(getResources().getString(R.string.status_downloading)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
+                progressText.setText(new StringBuilder(getResources().getString(R.string.status_downloading)).append(" ").append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.downloadedBytes)).append("/")
                         .append(Formatter.formatShortFileSize(activity.getApplicationContext(), entry.totalBytes)).toString());
             }
             // Same state rules as the error-row listener above.

@@ -11,18 +11,18 @@ import app.download.model.SearchHistoryEntry;
  */
 public class HistoryDeleteListener implements View.OnClickListener {
 
-    public final HistoryFragment.HistoryAdapter holder;
+    public final HistoryFragment.HistoryAdapter adapter;
     public final SearchHistoryEntry item;
 
-    public HistoryDeleteListener(HistoryFragment.HistoryAdapter holder, SearchHistoryEntry item) {
-        this.holder = holder;
+    public HistoryDeleteListener(HistoryFragment.HistoryAdapter adapter, SearchHistoryEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        DatabaseManager.getInstance(this.holder.fragment.context).saveSearchHistory(this.item);
-        this.holder.fragment.lazyLoad();
+        DatabaseManager.getInstance(this.adapter.fragment.context).deleteSearchHistory(this.item);
+        this.adapter.fragment.lazyLoad();
     }
 
 }

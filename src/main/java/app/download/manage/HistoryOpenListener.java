@@ -12,19 +12,19 @@ import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_SearchAct
  * activity is the starting context.
  */
 public class HistoryOpenListener implements View.OnClickListener {
-    public final HistoryFragment.HistoryAdapter holder;
+    public final HistoryFragment.HistoryAdapter adapter;
     public final SearchHistoryEntry item;
 
-    public HistoryOpenListener(HistoryFragment.HistoryAdapter holder, SearchHistoryEntry item) {
-        this.holder = holder;
+    public HistoryOpenListener(HistoryFragment.HistoryAdapter adapter, SearchHistoryEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.holder.fragment.activity, Browser_SearchActivity.class);
+        Intent intent = new Intent(this.adapter.fragment.activity, Browser_SearchActivity.class);
         intent.putExtra("URL", this.item.displayText);
-        this.holder.fragment.startActivity(intent);
+        this.adapter.fragment.startActivity(intent);
     }
 
 }

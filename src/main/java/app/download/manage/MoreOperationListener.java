@@ -7,22 +7,22 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.util2.DebugLog;
 
 /**
- * Forwards a click to adapterHolder.listener.showDialog. viewHolder.getAdapterPosition() is read at
+ * Forwards a click to adapter.listener.showDialog. viewHolder.getAdapterPosition() is read at
  * click time, not captured when the listener is built.
  */
 public class MoreOperationListener implements View.OnClickListener {
-    public final LocalVideosFragment.VideoAdapter adapterHolder;
+    public final LocalVideosFragment.VideoAdapter adapter;
     public final BaseViewHolder viewHolder;
 
-    public MoreOperationListener(LocalVideosFragment.VideoAdapter adapterHolder, BaseViewHolder viewHolder) {
-        this.adapterHolder = adapterHolder;
+    public MoreOperationListener(LocalVideosFragment.VideoAdapter adapter, BaseViewHolder viewHolder) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public void onClick(View v) {
         DebugLog.log(new StringBuilder("posiion===").append(viewHolder.getAdapterPosition()).toString());
-        adapterHolder.listener.showDialog(viewHolder.getAdapterPosition());
+        adapter.listener.showDialog(viewHolder.getAdapterPosition());
     }
 
 }

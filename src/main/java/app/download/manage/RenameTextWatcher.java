@@ -14,7 +14,7 @@ public class RenameTextWatcher implements MaterialDialog.InputCallback {
      */
     @Override
     public void onInput(MaterialDialog dialog, CharSequence input) {
-        boolean b = TextUtils.isEmpty(input);
-        dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!b);
+        boolean empty = TextUtils.isEmpty(input);
+        dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!empty);
     }
 }

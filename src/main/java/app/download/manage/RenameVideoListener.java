@@ -14,10 +14,10 @@ import app.ui.menu.ItemOptionsMenu;
  * ignored.
  */
 public class RenameVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final HandlerItemListener parent;
+    public final ItemMenuListener parent;
     public final int position;
 
-    public RenameVideoListener(HandlerItemListener parent, int position) {
+    public RenameVideoListener(ItemMenuListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -16,10 +16,10 @@ import app.util.AppUtils;
  * progress dialog is shown.
  */
 public class SaveVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final HandlerItemListener parent;
+    public final ItemMenuListener parent;
     public final int position;
 
-    public SaveVideoListener(HandlerItemListener parent, int position) {
+    public SaveVideoListener(ItemMenuListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -19,10 +19,10 @@ import app.ui.menu.ItemOptionsMenu;
  * of a raw file path.
  */
 public class ShareVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final HandlerItemListener parent;
+    public final ItemMenuListener parent;
     public final int position;
 
-    public ShareVideoListener(HandlerItemListener parent, int position) {
+    public ShareVideoListener(ItemMenuListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -34,7 +34,7 @@ public class VideoFolderHandler extends Handler {
                 } else {
                     if (fragment.adapter == null) {
                         fragment.adapter = fragment.new VideoAdapter(R.layout.layout_video_item);
-                        fragment.adapter.listener = new HandlerItemListener(this);
+                        fragment.adapter.listener = new ItemMenuListener(this);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     } else {
                         fragment.adapter.setNewData(fragment.videos);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_VideoManageActivity;
 
 /**
- * Hides the fragment's empty view and sets the activity's K to item 0, as in
+ * Hides the fragment's empty view and sets the activity's viewPager to item 0, as in
  * DownloadingFragment.initViews.
  */
 public class VideoTabClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class VideoTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.fragment.emptyLayout.setVisibility(View.GONE);
-        ((Browser_VideoManageActivity) owner.fragment.activity).K.setCurrentItem(0);
+        ((Browser_VideoManageActivity) owner.fragment.activity).viewPager.setCurrentItem(0);
     }
 }

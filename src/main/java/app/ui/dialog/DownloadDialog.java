@@ -133,8 +133,8 @@ public class DownloadDialog extends Dialog {
             TextView sizeView = (TextView) AppUtils.findView(helper.convertView, R.id.text_size);
             // SizeHandler is created on the binding thread, so the size text is set there and not
             // on the fetch thread.
-            SizeHandler h = new SizeHandler(this, sizeView);
-            SizeFetcher sizeFetcher = new SizeFetcher(url, new ProgressHandlerCallback(this, h));
+            SizeHandler sizeHandler = new SizeHandler(this, sizeView);
+            SizeFetcher sizeFetcher = new SizeFetcher(url, new SizeMessageCallback(this, sizeHandler));
             Thread thread = new Thread(sizeFetcher);
             thread.start();
             Button btnDownload = (Button) AppUtils.findView(helper.convertView, R.id.btn_download);

@@ -36,9 +36,9 @@ public class RenameConfirmListener implements MaterialDialog.SingleButtonCallbac
                 // the whole current name is used, so "clip" plus input "new" gives "new.clip".
                 String ext=dialog.nameText.getText().toString();
                 if(ext != null && ext.length() > 0){
-                    int indexSpot=ext.lastIndexOf('.');
-                    if(indexSpot > -1 && indexSpot < ext.length() - 1){
-                        ext= ext.substring(indexSpot+1);
+                    int dot=ext.lastIndexOf('.');
+                    if(dot > -1 && dot < ext.length() - 1){
+                        ext= ext.substring(dot+1);
                     }
                 }
                 dialog.nameText.setText(input+"."+ext);

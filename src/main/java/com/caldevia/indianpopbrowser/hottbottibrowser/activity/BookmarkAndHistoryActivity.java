@@ -88,17 +88,17 @@ public class BookmarkAndHistoryActivity extends DefaultBaseActivity implements V
                 MobileAds.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;
                 Objects.requireNonNull(this, "context cannot be null");
-                AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
                 BookmarkNativeTemplateListener admobNativeListener = new BookmarkNativeTemplateListener(this);
                 try {
-                    adLoaderService.forUnifiedNativeAd(admobNativeListener);
+                    adLoaderBuilder.forUnifiedNativeAd(admobNativeListener);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to add google native ad listener", e);
                 }
                 /*组装广告*/
                 AdLoader adLoader;
                 try {
-                    adLoader = adLoaderService.build();
+                    adLoader = adLoaderBuilder.build();
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to build AdLoader.", e);
                     // After a build failure adLoader stays null, and the load below is skipped.

@@ -248,14 +248,14 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent9);
                 return;
             case R.id.btn_share:
-                String str1 = getResources().getString(R.string.downloaded_share_text);
+                String shareText = getResources().getString(R.string.downloaded_share_text);
                 String appPackageName = activity.getPackageName();
-                Intent share_intent = new Intent("android.intent.action.SEND");
-                share_intent.setType("text/plain");
-                share_intent.putExtra("android.intent.extra.SUBJECT", "VGrab");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "VGrab");
                 // The share text ends with the store link built from this app's own package name.
-                share_intent.putExtra("android.intent.extra.TEXT", (str1) + "https://play.google.com/store/apps/details?id=" + appPackageName);
-                startActivity(Intent.createChooser(share_intent, "Choose sharing method"));
+                shareIntent.putExtra("android.intent.extra.TEXT", (shareText) + "https://play.google.com/store/apps/details?id=" + appPackageName);
+                startActivity(Intent.createChooser(shareIntent, "Choose sharing method"));
                 return;
             case R.id.btn_use_tips:
                 clickedItem = 3;
@@ -412,13 +412,13 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 0) {
             if (requestCode != 1) {
                 return;
             }
-            if (iArr == null || iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults == null || grantResults.length <= 0 || grantResults[0] != 0) {
                 showPermissionRationale(1, "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }
@@ -426,7 +426,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             Intent intent2 = new Intent(activity, Browser_VideoManageActivity.class);
             intent2.putExtra("CURREUNT_ITEM", 0);
             startActivity(intent2);
-        } else if (iArr == null || iArr.length <= 0 || iArr[0] != 0) {
+        } else if (grantResults == null || grantResults.length <= 0 || grantResults[0] != 0) {
             showPermissionRationale(0, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             MyApplication.instance.initDirectories();
@@ -435,11 +435,11 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
     }
 
     /**
-     * Explains why a permission is needed, and on confirm asks again for permission str under
-     * request code i. The dialog cannot be cancelled by touching outside it or pressing back, so
+     * Explains why a permission is needed, and on confirm asks again for the permission under
+     * its request code. The dialog cannot be cancelled by touching outside it or pressing back, so
      * the user has to pick confirm or cancel.
      */
-    public void showPermissionRationale(final int i, final String str) {
+    public void showPermissionRationale(final int requestCode, final String permission) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title(R.string.Permission);
         builder.content(R.string.Permission_tips);
@@ -450,7 +450,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction action) {
-                ActivityCompat.requestPermissions(Browser_Mainactivity.this.activity, new String[]{str}, i);
+                ActivityCompat.requestPermissions(Browser_Mainactivity.this.activity, new String[]{permission}, requestCode);
             }
         });
         MaterialDialog.Builder negativeBuilder = builder.negativeText(R.string.cancel);
@@ -494,7 +494,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         // Ads and the visibility of the games section are only set up when a config entry exists.
         // Otherwise the games layout keeps the visibility given in the XML.
         if (T2S_Splash.adConfigs != null && T2S_Splash.adConfigs.size() > 0) {
-            String number;
+            String adUnitId;
 
             if (T2S_Splash.adConfigs.get(0).adType.equals("fb")) {
 
@@ -512,8 +512,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 // admobInterstitial stays non-null but is never loaded, so its ready check in
                 // onClick returns false and navigation goes straight through.
                 try {
-                    number = T2S_Splash.adConfigs.get(0).admobInterstitialId;
-                    admobInterstitial.setAdUnitId(number);
+                    adUnitId = T2S_Splash.adConfigs.get(0).admobInterstitialId;
+                    admobInterstitial.setAdUnitId(adUnitId);
                     BrowserAdCloseListener interstitialListener = new BrowserAdCloseListener(this);
                     this.admobInterstitial.setAdListener(interstitialListener);
                     loadAdMobRequest();
@@ -647,11 +647,11 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         imageView.setOnClickListener(this);
         this.searchEditText = (EditText) findViewById(R.id.edittext);
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent2) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 3, 2 and 0 are EditorInfo IME_ACTION_SEARCH, IME_ACTION_GO and
                 // IME_ACTION_UNSPECIFIED. A hardware Enter key usually arrives as 0. Any other
                 // action falls through to the default handling.
-                if (n != 3 && n != 0 && n != 2) {
+                if (actionId != 3 && actionId != 0 && actionId != 2) {
                     return false;
                 }
                 if (ContextCompat.checkSelfPermission(Browser_Mainactivity.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -683,8 +683,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         context = this;
         activity = this;
         MyApplication instance = MyApplication.instance;
-        int i = instance.screenWidth;
-        appIndex = instance.screenHeight;
+        screenHeight = instance.screenHeight;
         // Close this instance when it was only brought to the front of an existing task
         if ((getIntent().getFlags() & 4194304) != 0) {
             finish();

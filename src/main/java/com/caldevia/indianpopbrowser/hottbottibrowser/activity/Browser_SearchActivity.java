@@ -28,7 +28,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.AddBookmarkClickListener;
+import app.ads.RemoveSearchClickListener;
 import app.ads.ImageFlyAnimator;
 import app.ads.SuggestionClickListener;
 import app.constants.AppGlobals;
@@ -232,7 +232,7 @@ public class Browser_SearchActivity extends DefaultBaseActivity implements View.
         protected void convert(BaseViewHolder helper, SearchHistoryEntry item) {
             helper.setText(R.id.text_search, item.displayText);
             helper.convertView.setOnClickListener(new SuggestionClickListener(this, item));
-            helper.getView(R.id.img_remove).setOnClickListener(new AddBookmarkClickListener(this, item));
+            helper.getView(R.id.img_remove).setOnClickListener(new RemoveSearchClickListener(this, item));
         }
     }
 

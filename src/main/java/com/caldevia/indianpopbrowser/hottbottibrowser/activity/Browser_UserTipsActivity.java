@@ -44,17 +44,17 @@ public class Browser_UserTipsActivity extends DefaultBaseActivity {
                 MobileAds.initialize(this, adConfigs.get(0).admobAppId);
                 String adUnitId = adConfigs.get(0).admobNativeUnitId;
                 Objects.requireNonNull(this, "context cannot be null");
-                AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adUnitId);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
                 TipsNativeAdLoadedListener admobTipsListener = new TipsNativeAdLoadedListener(this);
                 try {
-                    adLoaderService.forUnifiedNativeAd(admobTipsListener);
+                    adLoaderBuilder.forUnifiedNativeAd(admobTipsListener);
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to add google native ad listener", e);
                 }
                 /*组装广告*/
                 AdLoader adLoader;
                 try {
-                    adLoader = adLoaderService.build();
+                    adLoader = adLoaderBuilder.build();
                 } catch (RemoteException e) {
                     Log.w("Ads", "Failed to build AdLoader.", e);
                     // A null adLoader skips the load below.

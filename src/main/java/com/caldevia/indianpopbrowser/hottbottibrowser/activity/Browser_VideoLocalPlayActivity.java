@@ -33,16 +33,16 @@ public class Browser_VideoLocalPlayActivity extends DefaultBaseAppCompatActivity
     @SuppressLint("WrongConstant")
     @Override
     public void setupViews() {
-        JZVideoPlayerStandard jz = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        JZVideoPlayerStandard player = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
         Object[] extras = {""};
         LinkedHashMap<String, Object> urlMap = new LinkedHashMap<>();
         urlMap.put("URL_KEY_DEFAULT", videoUrl);
         // The URL map is keyed "URL_KEY_DEFAULT", with 0 and 0 as the remaining arguments.
-        jz.setUp(new Object[]{urlMap}, 0, 0, extras);
-        jz.startVideo();
+        player.setUp(new Object[]{urlMap}, 0, 0, extras);
+        player.startVideo();
 
-        jz.backButton.setVisibility(View.VISIBLE);
-        jz.backButton.setOnClickListener(new View.OnClickListener() {
+        player.backButton.setVisibility(View.VISIBLE);
+        player.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -30,10 +30,10 @@ import app.download.manage.LocalVideosFragment;
  * CURREUNT_ITEM picks the page shown first.
  */
 public class Browser_VideoManageActivity extends DefaultBaseActivity {
-    public ViewPager K;
+    public ViewPager viewPager;
     /** The downloads page wires its "go to videos" button only when this is 2. */
     public int B = 2;
-    public DownloadService H;
+    public DownloadService downloadService;
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout nativeAdLayout;
     public LinearLayout nativeBannerAdView;
@@ -62,12 +62,12 @@ public class Browser_VideoManageActivity extends DefaultBaseActivity {
         bindTitleViews();
         titleText.setText(R.string.downloads_title);
         actionText.setVisibility(View.GONE);
-        H = DownloadManager.getInstance(this).service;
+        downloadService = DownloadManager.getInstance(this).service;
         final Fragment[] fragments = {new LocalVideosFragment(), new DownloadingFragment()};
         final String[] titles = {getString(R.string.downloads_tab_videos), getString(R.string.downloads_tab_downloading)};
-        K = findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // The one-argument adapter keeps setUserVisibleHint, which BaseFragment's lazy load waits for.
-        K.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.length;
@@ -83,7 +83,7 @@ public class Browser_VideoManageActivity extends DefaultBaseActivity {
                 return fragments[position];
             }
         });
-        K.setCurrentItem(getIntent().getIntExtra("CURREUNT_ITEM", 0));
-        ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(K);
+        viewPager.setCurrentItem(getIntent().getIntExtra("CURREUNT_ITEM", 0));
+        ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
     }
 }

@@ -56,8 +56,8 @@ public class MainActivity_first extends AppCompatActivity {
 	public LinearLayout bannerLayout;
 	public NativeAdLayout nativeAdLayout;
 
-	public com.google.android.gms.ads.InterstitialAd startAdHelper;
-	public com.google.android.gms.ads.InterstitialAd backAdHelper;
+	public com.google.android.gms.ads.InterstitialAd startAdmobAd;
+	public com.google.android.gms.ads.InterstitialAd backAdmobAd;
 	public InterstitialAd startFbAd;
 	public InterstitialAd backFbAd;
 
@@ -68,12 +68,12 @@ public class MainActivity_first extends AppCompatActivity {
 		// config, the user goes straight to Main_Back_Activity.
 		if (T2S_Splash.adConfigs != null && T2S_Splash.adConfigs.size() > 0) {
 			if (T2S_Splash.adConfigs.get(zeroIndex).backAdType.equals("admob")) {
-				// backAdHelper is created in onCreate only when backAdType is "admob". This branch
-				// depends on the config still saying "admob" now, or backAdHelper is null.
-				if (backAdHelper.isLoaded()) {
+				// backAdmobAd is created in onCreate only when backAdType is "admob". This branch
+				// depends on the config still saying "admob" now, or backAdmobAd is null.
+				if (backAdmobAd.isLoaded()) {
 					// When an interstitial is shown, the method returns without starting
 					// Main_Back_Activity. No navigation happens here in that case.
-					backAdHelper.show();
+					backAdmobAd.show();
 					return;
 				} else {
 					intent = new Intent(MainActivity_first.this, Main_Back_Activity.class);
@@ -171,18 +171,18 @@ public class MainActivity_first extends AppCompatActivity {
 					String adunit_admob = T2S_Splash.adConfigs.get(zeroIndex).admobNativeId;
 					// build the native ad loader and request an ad
 					Objects.requireNonNull(this, "context cannot be null");
-					AdLoader.Builder adLoaderService = new AdLoader.Builder(this, adunit_admob);
+					AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adunit_admob);
 					MainNativeAdLoadedListener admobNativeAdListener = new MainNativeAdLoadedListener(this);
 					try {
 						// A failed listener registration is only logged. Loading continues without
 						// a listener.
-						adLoaderService.forUnifiedNativeAd(admobNativeAdListener);
+						adLoaderBuilder.forUnifiedNativeAd(admobNativeAdListener);
 					} catch (RemoteException e) {
 						Log.w("Ads", "Failed to add google native ad listener", e);
 					}
 					AdLoader adLoader;
 					try {
-						adLoader = adLoaderService.build();
+						adLoader = adLoaderBuilder.build();
 					} catch (RemoteException e) {
 						Log.w("Ads", "Failed to build AdLoader.", e);
 						// When building fails, adLoader is left null. The load call below then
@@ -190,9 +190,9 @@ public class MainActivity_first extends AppCompatActivity {
 						adLoader = null;
 					}
 
-					AdRequest.Builder builder1 = new AdRequest.Builder();
-					builder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-					AdRequest adRequest = builder1.build();
+					AdRequest.Builder requestBuilder = new AdRequest.Builder();
+					requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+					AdRequest adRequest = requestBuilder.build();
 
 					try {
 						adLoader.loadAd(adRequest);
@@ -235,9 +235,9 @@ public class MainActivity_first extends AppCompatActivity {
 					builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 					AdRequest request = builder.build();
 
-					String banner_Ad_Unit = T2S_Splash.adConfigs.get(zeroIndex).admobBannerId;
+					String bannerAdUnitId = T2S_Splash.adConfigs.get(zeroIndex).admobBannerId;
 
-					admobBanner.setAdUnitId(banner_Ad_Unit);
+					admobBanner.setAdUnitId(bannerAdUnitId);
 					admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 					// The request is sent before the view is added to its container. Any exception
 					// in this block just leaves the banner area empty.
@@ -314,13 +314,13 @@ public class MainActivity_first extends AppCompatActivity {
 
 			}
 			else if (T2S_Splash.adConfigs.get(zeroIndex).startAdType.equals("admob")) {
-				// startAdHelper exists only when startAdType is "admob". btnGetStart relies on the
+				// startAdmobAd exists only when startAdType is "admob". btnGetStart relies on the
 				// same check before touching it.
-				startAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
+				startAdmobAd = new com.google.android.gms.ads.InterstitialAd(this);
 				try{
 					String start_instl_ad_unit = T2S_Splash.adConfigs.get(zeroIndex).admobInterstitialId;
-					startAdHelper.setAdUnitId(start_instl_ad_unit);
-					startAdHelper.setAdListener(new FirstActivityAdMobListener(this));
+					startAdmobAd.setAdUnitId(start_instl_ad_unit);
+					startAdmobAd.setAdListener(new FirstActivityAdMobListener(this));
 					// The ad unit id and the listener must be set before loadStartAd sends the
 					// request.
 					loadStartAd();
@@ -351,11 +351,11 @@ public class MainActivity_first extends AppCompatActivity {
 
 			}
 			else if (T2S_Splash.adConfigs.get(zeroIndex).backAdType.equals("admob")) {
-				backAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
+				backAdmobAd = new com.google.android.gms.ads.InterstitialAd(this);
 				try{
 					String start_instl_ad_unit = T2S_Splash.adConfigs.get(zeroIndex).admobInterstitialId;
-					backAdHelper.setAdUnitId(start_instl_ad_unit);
-					backAdHelper.setAdListener(new MainAdCloseListener(this));
+					backAdmobAd.setAdUnitId(start_instl_ad_unit);
+					backAdmobAd.setAdListener(new MainAdCloseListener(this));
 					// Same order as the start ad: set the unit id and the listener, then load.
 					loadBackAd();
 
@@ -374,8 +374,8 @@ public class MainActivity_first extends AppCompatActivity {
 				Intent intent = null;
 				if (T2S_Splash.adConfigs != null && T2S_Splash.adConfigs.size() > 0) {
 					if (T2S_Splash.adConfigs.get(zeroIndex).startAdType.equals("admob")) {
-						if (startAdHelper.isLoaded()) {
-							startAdHelper.show();
+						if (startAdmobAd.isLoaded()) {
+							startAdmobAd.show();
 							return;
 						} else {
 							intent = new Intent(MainActivity_first.this, MainActivity_two.class);
@@ -559,7 +559,7 @@ public class MainActivity_first extends AppCompatActivity {
 	}
 
 	/**
-	 * Precondition: startAdHelper is non-null, so this is called only from the "admob" start ad
+	 * Precondition: startAdmobAd is non-null, so this is called only from the "admob" start ad
 	 * branch. Both strings are added through addTestDevice before the request is built. Changing the
 	 * builder after the AdRequest is created would not affect this request.
 	 */
@@ -568,11 +568,11 @@ public class MainActivity_first extends AppCompatActivity {
 		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		AdRequest request = builder.build();
-		startAdHelper.loadAd(request);
+		startAdmobAd.loadAd(request);
 	}
 
 	/**
-	 * Same precondition and build order as loadStartAd, for backAdHelper.
+	 * Same precondition and build order as loadStartAd, for backAdmobAd.
 	 */
 	public final void loadBackAd(){
 
@@ -580,7 +580,7 @@ public class MainActivity_first extends AppCompatActivity {
 		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 		builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		AdRequest request = builder.build();
-		backAdHelper.loadAd(request);
+		backAdmobAd.loadAd(request);
 
 	}
 

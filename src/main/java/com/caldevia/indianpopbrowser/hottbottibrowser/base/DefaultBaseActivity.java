@@ -19,7 +19,7 @@ import app.util2.ActivityStack;
 public abstract class DefaultBaseActivity extends AppCompatActivity {
     public Context context;
     public Activity activity;
-    public int appIndex;
+    public int screenHeight;
     public View backButton;
     public TextView titleText;
     public View actionText;

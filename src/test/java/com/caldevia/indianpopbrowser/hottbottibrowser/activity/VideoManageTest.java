@@ -201,7 +201,7 @@ public class VideoManageTest {
     }
 
     View downloadsPage() throws InterruptedException {
-        activity.K.setCurrentItem(1);
+        activity.viewPager.setCurrentItem(1);
         ListView list = activity.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 1);
         return list.getChildAt(0);
@@ -278,7 +278,7 @@ public class VideoManageTest {
         assertNull(manager().getEntry("clip.mp4"));
 
         activity.findViewById(R.id.btn_video_tab).performClick();
-        assertEquals(0, activity.K.getCurrentItem());
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 
     @Test

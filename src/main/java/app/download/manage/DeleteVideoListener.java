@@ -6,11 +6,11 @@ import app.ui.menu.ItemOptionsMenu;
  * Passes the entry at the captured position to the fragment's showDeleteDialog. The option index
  * passed in is ignored.
  */
-public class PlayVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
-    public final HandlerItemListener parent;
+public class DeleteVideoListener implements ItemOptionsMenu.OnOptionSelectedListener {
+    public final ItemMenuListener parent;
     public final int position;
 
-    public PlayVideoListener(HandlerItemListener parent, int position) {
+    public DeleteVideoListener(ItemMenuListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

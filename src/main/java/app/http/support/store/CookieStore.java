@@ -11,7 +11,7 @@ import okhttp3.HttpUrl;
 /**
  * In-memory cookie store, by host. It is lost when the process ends.
  */
-public class AddonStore {
+public class CookieStore {
     public final Map<String, List<Cookie>> cookies = new ConcurrentHashMap<>();
 
     public void add(HttpUrl url, List<Cookie> list) {

@@ -2,7 +2,7 @@ package app.http.support;
 
 import java.util.List;
 
-import app.http.support.store.AddonStore;
+import app.http.support.store.CookieStore;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
@@ -10,10 +10,10 @@ import okhttp3.HttpUrl;
 /**
  * The client's cookie jar: keeps the cookies of each response in store and sends them back.
  */
-public class ClientAddon implements CookieJar {
-    public final AddonStore store;
+public class MemoryCookieJar implements CookieJar {
+    public final CookieStore store;
 
-    public ClientAddon(AddonStore store) {
+    public MemoryCookieJar(CookieStore store) {
         this.store = store;
     }
 
