@@ -43,9 +43,8 @@ public class HistoryFragment extends BaseFragment{
     @SuppressLint("WrongConstant") @Override
     public void initViews() {
         historyList = (RecyclerView) findViewById(R.id.recyclerView);
-        // Orientation 1 is vertical and the layout is not reversed. The SuppressLint covers
-        // passing the bare int.
-        historyList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        // Vertical, and the layout is not reversed.
+        historyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The adapter starts on the empty list, and rows appear once lazyLoad runs.
         historyAdapter = new HistoryAdapter(R.layout.adapter_history, history);
         historyList.setAdapter(historyAdapter);

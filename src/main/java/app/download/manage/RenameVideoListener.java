@@ -1,5 +1,7 @@
 package app.download.manage;
 
+import android.text.InputType;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.util.DialogUtils;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
@@ -36,7 +38,7 @@ public class RenameVideoListener implements ItemOptionsMenu.OnOptionSelectedList
         builder.backgroundColor(fragment.context.getResources().getColor(R.color.white));
         builder.title(R.string.rename);
         builder.titleColor(fragment.context.getResources().getColor(R.color.darkGray));
-        builder.inputType(8289);
+        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         builder.contentColor(fragment.context.getResources().getColor(R.color.darkGray));
         builder.positiveText(R.string.confirm);
         int color = fragment.context.getResources().getColor(R.color.colorPrimary);

@@ -2,12 +2,15 @@ package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -126,9 +129,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 }
                 return;
             case R.id.btn_browseDailyMotion:
-                // A result of 0 means PERMISSION_GRANTED. Request code 0 is what
-                // onRequestPermissionsResult treats as a write request.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                // Request code 0 is what onRequestPermissionsResult treats as a write request.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -137,7 +139,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent2);
                 return;
             case R.id.btn_browseInstagram:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -146,7 +148,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent3);
                 return;
             case R.id.btn_browseTwitter:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -155,7 +157,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent4);
                 return;
             case R.id.btn_browseVimeo:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -164,7 +166,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent5);
                 return;
             case R.id.btn_browsefb:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -173,7 +175,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent6);
                 return;
             case R.id.btn_browseimdb:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -182,7 +184,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 startActivity(intent7);
                 return;
             case R.id.btn_google:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -196,7 +198,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 return;
             case R.id.btn_myvidoes:
                 // Request code 1 marks a read-storage request for the video screens.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     return;
                 }
@@ -240,7 +242,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
 
                 return;
             case R.id.btn_search:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 }
@@ -289,7 +291,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                 }
                 return;
             case R.id.btn_youtube:
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     return;
                 } else {
@@ -361,7 +363,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
                         }
                         return;
                     case R.id.title_download:
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
                         }
@@ -418,7 +420,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             if (requestCode != 1) {
                 return;
             }
-            if (grantResults == null || grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showPermissionRationale(1, "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             }
@@ -426,7 +428,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
             Intent intent2 = new Intent(activity, Browser_VideoManageActivity.class);
             intent2.putExtra("CURREUNT_ITEM", 0);
             startActivity(intent2);
-        } else if (grantResults == null || grantResults.length <= 0 || grantResults[0] != 0) {
+        } else if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showPermissionRationale(0, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             MyApplication.instance.initDirectories();
@@ -648,13 +650,12 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         this.searchEditText = (EditText) findViewById(R.id.edittext);
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3, 2 and 0 are EditorInfo IME_ACTION_SEARCH, IME_ACTION_GO and
-                // IME_ACTION_UNSPECIFIED. A hardware Enter key usually arrives as 0. Any other
+                // A hardware Enter key usually arrives as IME_ACTION_UNSPECIFIED. Any other
                 // action falls through to the default handling.
-                if (actionId != 3 && actionId != 0 && actionId != 2) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_GO) {
                     return false;
                 }
-                if (ContextCompat.checkSelfPermission(Browser_Mainactivity.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(Browser_Mainactivity.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Browser_Mainactivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     // Returning false leaves the text in place, so the user can submit again once
                     // the permission has been granted.
@@ -673,9 +674,8 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
 
 
         PreferencesHelper.getInstance(activity).preferences.getBoolean("ISCOMMITER", false);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens even
-        // though the search box is present.
-        getWindow().setSoftInputMode(2);
+        // Keeps the keyboard closed when the screen opens even though the search box is present.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     @Override
@@ -685,7 +685,7 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         MyApplication instance = MyApplication.instance;
         screenHeight = instance.screenHeight;
         // Close this instance when it was only brought to the front of an existing task
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
         }
     }

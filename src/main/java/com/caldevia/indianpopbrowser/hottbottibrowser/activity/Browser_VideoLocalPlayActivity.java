@@ -1,6 +1,7 @@
 package com.caldevia.indianpopbrowser.hottbottibrowser.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import cn.jzvd.JZVideoPlayer;
@@ -37,8 +38,8 @@ public class Browser_VideoLocalPlayActivity extends DefaultBaseAppCompatActivity
         Object[] extras = {""};
         LinkedHashMap<String, Object> urlMap = new LinkedHashMap<>();
         urlMap.put("URL_KEY_DEFAULT", videoUrl);
-        // The URL map is keyed "URL_KEY_DEFAULT", with 0 and 0 as the remaining arguments.
-        player.setUp(new Object[]{urlMap}, 0, 0, extras);
+        // The URL map is keyed "URL_KEY_DEFAULT", and its entry 0 plays in the normal window.
+        player.setUp(new Object[]{urlMap}, 0, JZVideoPlayer.SCREEN_WINDOW_NORMAL, extras);
         player.startVideo();
 
         player.backButton.setVisibility(View.VISIBLE);
@@ -49,8 +50,8 @@ public class Browser_VideoLocalPlayActivity extends DefaultBaseAppCompatActivity
             }
         });
 
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override

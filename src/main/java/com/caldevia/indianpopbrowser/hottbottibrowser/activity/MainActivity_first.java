@@ -12,6 +12,8 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -105,11 +107,9 @@ public class MainActivity_first extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is
-		// WindowManager.LayoutParams.FLAG_FULLSCREEN. Both must be set before setContentView or
-		// the window feature request throws.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// Both must be set before setContentView or the window feature request throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main_first);
 
 		btnGetStart = (ImageView) findViewById(R.id.btn_getstart);
