@@ -36,7 +36,6 @@ public class VideoUrlParseTask extends HttpCallback {
     @Override
     public void onError(Call call, Exception e) {
 
-        e.getMessage();
         // On failure the user only sees this message; no retry follows.
         AppUtils.showToast(activity.context, "The video address not found. It will be fixed later");
         progressDialog.dismiss();
@@ -49,9 +48,7 @@ public class VideoUrlParseTask extends HttpCallback {
 
         // Gson maps the response content onto VideoInfo fields. Content that does not parse
         // throws, and this method's throws clause passes that on to its caller.
-        Object videoItem = gson.fromJson(response.body().string(), VideoInfo.class);
-
-        return videoItem;
+        return gson.fromJson(response.body().string(), VideoInfo.class);
     }
 
     @Override

@@ -43,8 +43,6 @@ public class BookmarkAddListener implements View.OnClickListener {
 
         // Only a match on both url and name counts as an existing bookmark.
         if (urlExists) {
-            context = this.adapter.fragment.context;
-            text = this.item.displayText;
             // The url and name matches need not come from the same stored row.
             boolean nameExists = false;
 
@@ -66,8 +64,6 @@ public class BookmarkAddListener implements View.OnClickListener {
             }
         }
 
-        context = this.adapter.fragment.context;
-        text = this.item.displayText;
         // Name and url are the same string here.
         VideoSiteEntry site = new VideoSiteEntry(text, text);
 

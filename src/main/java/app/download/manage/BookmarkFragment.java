@@ -203,8 +203,8 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object item) {
             VideoSiteEntry videoSiteEntry = (VideoSiteEntry) item;
-            baseViewHolder.setText(me.zhanghai.android.materialprogressbar.R.id.text, videoSiteEntry.siteName);
-            TextView textView = (TextView) AppUtils.findView(baseViewHolder.convertView, me.zhanghai.android.materialprogressbar.R.id.text);
+            baseViewHolder.setText(R.id.text, videoSiteEntry.siteName);
+            TextView textView = (TextView) AppUtils.findView(baseViewHolder.convertView, R.id.text);
             textView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             // Square cells of (screen width - 6 dp) / 3. For example, on a 1080 px screen where 6
             // dp is 18 px, (1080 - 18) / 3 = 354 px.

@@ -111,7 +111,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         listView = (ListView) findViewById(R.id.listview);
         selectAllButton = (Button) findViewById(R.id.btn_all_select);
         selectAllButton.setOnClickListener(this);
-        bottomBar = (LinearLayout) findViewById(me.zhanghai.android.materialprogressbar.R.id.bottom);
+        bottomBar = (LinearLayout) findViewById(R.id.bottom);
 
         EasyProgressView progressView = (EasyProgressView) findViewById(R.id.progressView);
 

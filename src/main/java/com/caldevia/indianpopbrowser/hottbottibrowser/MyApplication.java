@@ -13,14 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.loopj.android.http.AsyncHttpClient;
 
 import app.download.DownloadFiles;
 import app.util2.DebugLog;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 /**
  * Application subclass created once per process; onCreate publishes it through the static instance
@@ -40,15 +38,6 @@ public class MyApplication extends Application {
     // Base URL of the app's ad server; null means R.string.ad_server_url. A run or test sets it to
     // point the app at the stand-in server on this machine.
     public static String adServerUrl;
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
-    public MyApplication() {
-        new AsyncHttpClient();
-    }
 
     public static String getAdServerUrl() {
         return adServerUrl != null ? adServerUrl : instance.getString(R.string.ad_server_url);
