@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
-import com.loopj.android.http.AsyncHttpClient;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_DisclaimerActivity;
 import com.caldevia.indianpopbrowser.hottbottibrowser.activity.Browser_SearchActivity;
@@ -87,10 +86,6 @@ public class LocalVideosFragment extends BaseFragment implements View.OnClickLis
      */
     public File selectedFile;
     public DownloadEntry selectedEntry;
-
-    public LocalVideosFragment() {
-        AsyncHttpClient client = new AsyncHttpClient();
-    }
 
     @Override
     public void initData() {

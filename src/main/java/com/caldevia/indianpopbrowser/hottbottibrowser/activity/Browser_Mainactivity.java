@@ -36,7 +36,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.loopj.android.http.AsyncHttpClient;
 import com.caldevia.indianpopbrowser.hottbottibrowser.MyApplication;
 import com.caldevia.indianpopbrowser.hottbottibrowser.R;
 import com.caldevia.indianpopbrowser.hottbottibrowser.base.DefaultBaseActivity;
@@ -703,11 +702,6 @@ public class Browser_Mainactivity extends DefaultBaseActivity implements View.On
         AdRequest adRequest = requestBuilder.build();
 
         this.admobInterstitial.loadAd(adRequest);
-    }
-
-    public Browser_Mainactivity() {
-        new AsyncHttpClient();
-
     }
 
 
